@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
     }
 
 
-    @OnClick({R.id.login_iv_signFb, R.id.login_iv_signGl, R.id.tv_forgotPsw, R.id.btn_signIn, R.id.btn_signUp})
+    @OnClick({R.id.login_iv_signFb, R.id.login_iv_signGl, R.id.tv_forgotPsw, R.id.btn_signIn, R.id.btn_signUp, R.id.login_tv_regist})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.login_iv_signFb) {
@@ -222,6 +222,8 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
             }else{
                 ToastUtils.toast("The confirm password not match the password.",this);
             }
+        } else if (id == R.id.login_tv_regist) {
+            ARouter.getInstance().build("/loginActivity/Regist").navigation();
         }
     }
 

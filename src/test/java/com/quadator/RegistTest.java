@@ -1,0 +1,104 @@
+package com.quadator;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.library_base.constans.Constans;
+import com.library_base.utils.SPUtils;
+import com.pelnono.AppTest;
+import com.quadator.activity.CountryChoseActivity;
+import com.quadator.activity.LoginActivity;
+import com.quadator.activity.RegistActivity;
+import com.quadator.activity.WebActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 7, 8 and 11: full registration with the country picker, its links and the web screen. */
+public class RegistTest extends AppTest {
+    static RegistActivity openRegist() {
+        LoginActivity login = launch();
+        click(login, R.id.login_tv_regist);
+        return next();
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter().getItemCount() > position && list.findViewHolderForAdapterPosition(position) != null);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
+    public void fullRegistrationWithTheCountryPicker() {
+        RegistActivity regist = openRegist();
+        type(regist, R.id.et_phone1, AccountTest.newEmail());
+        type(regist, R.id.et_name, "Asha Patel");
+        type(regist, R.id.et_companyName, "Demo Trading Co.");
+        type(regist, R.id.et_psw, "password123");
+        type(regist, R.id.et_phone, "9876543210");
+        click(regist, R.id.ll_all);
+
+        click(regist, R.id.ll_location);
+        ShadowActivity.IntentForResult picker = shadowOf(regist).getNextStartedActivityForResult();
+        CountryChoseActivity countries = startActivity(picker.intent);
+        clickRow(countries.findViewById(R.id.login_rcv_country), 1);
+        assertTrue(countries.isFinishing());
+        Intent chosen = shadowOf(countries).getResultIntent();
+        assertEquals(1000, shadowOf(countries).getResultCode());
+        shadowOf(regist).receiveResult(picker.intent, 1000, chosen);
+        assertEquals(chosen.getStringExtra("name"), ((TextView) regist.findViewById(R.id.et_country)).getText().toString());
+        assertEquals(chosen.getStringExtra("codeInt"), ((TextView) regist.findViewById(R.id.tv_phone1)).getText().toString());
+
+        click(regist, R.id.btn_submit);
+        waitFor(regist::isFinishing);
+        assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
+        assertFalse(AccountTest.userId(regist).isEmpty());
+    }
+
+    @Test
+    public void theFormShowsOnlyTheFirstMissingField() {
+        RegistActivity regist = openRegist();
+        click(regist, R.id.btn_submit);
+        assertEquals(View.VISIBLE, regist.findViewById(R.id.registTvTip2).getVisibility());
+        type(regist, R.id.et_name, "Asha Patel");
+        type(regist, R.id.et_companyName, "Demo Trading Co.");
+        type(regist, R.id.et_psw, "short");
+        click(regist, R.id.btn_submit);
+        assertEquals(View.GONE, regist.findViewById(R.id.registTvTip2).getVisibility());
+        assertEquals(View.VISIBLE, regist.findViewById(R.id.registTvTip4).getVisibility());
+        assertFalse(regist.isFinishing());
+    }
+
+    @Test
+    public void aDuplicateEmailShowsTheServersEmailError() {
+        LoginActivity login = launch();
+        String email = AccountTest.signUp(login, "password123");
+        SPUtils.getInstance(login).saveString(Constans.USER_ID, "").commit();
+        RegistActivity regist = openRegist();
+        type(regist, R.id.et_phone1, email);
+        type(regist, R.id.et_name, "Asha Patel");
+        type(regist, R.id.et_companyName, "Demo Trading Co.");
+        type(regist, R.id.et_psw, "password123");
+        type(regist, R.id.et_phone, "9876543210");
+        click(regist, R.id.btn_submit);
+        TextView error = regist.findViewById(R.id.registTvTip1);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertTrue(error.length() > 0);
+        assertFalse(regist.isFinishing());
+    }
+
+    @Test
+    public void aLinkOpensTheWebScreenOnItsPage() {
+        RegistActivity regist = openRegist();
+        click(regist, R.id.regist_tv_privacy);
+        WebActivity web = next();
+        assertEquals(Constans.HOST + "privacypolicy", shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+}

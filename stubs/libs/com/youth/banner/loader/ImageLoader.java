@@ -1,0 +1,10 @@
+// Stand-in for banner 1.4.x: base class the app's image loaders extend.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader implements ImageLoaderInterface {
+    @Override
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
