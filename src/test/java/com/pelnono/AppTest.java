@@ -3,6 +3,7 @@ package com.pelnono;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -37,6 +38,9 @@ public abstract class AppTest {
         // application, so point the router at it and start from an empty bus.
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         setStatic(EventBus.class, "defaultInstance", null);
+        // An installed app is signed (MainActivity logs its key hash); Robolectric's package is not.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("00")};
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

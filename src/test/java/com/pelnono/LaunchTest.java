@@ -1,6 +1,9 @@
 package com.pelnono;
 
 import com.cunoraz.gifview.library.GifView;
+import com.dordevia.ui.activity.Main1Activity;
+import com.library_base.constans.Constans;
+import com.library_base.utils.SPUtils;
 import com.quadator.activity.LoginActivity;
 
 import org.junit.Test;
@@ -15,5 +18,13 @@ public class LaunchTest extends AppTest {
         LauchActivity lauch = Robolectric.buildActivity(LauchActivity.class).setup().get();
         assertTrue(lauch.findViewById(R.id.gif) instanceof GifView);
         assertTrue(next() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aSavedUserWithCountryAndFreightOpensHome() {
+        SPUtils.getInstance(app).saveString(Constans.USER_ID, "1").commit();
+        SPUtils.getInstance(app).savaBoolean(Constans.IS_CHOSE_COUNTRY, true).commit();
+        SPUtils.getInstance(app).savaBoolean(Constans.IS_CHOSE_FRIGHT, true).commit();
+        assertTrue(launch() instanceof Main1Activity);
     }
 }

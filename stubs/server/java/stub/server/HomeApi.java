@@ -1,5 +1,6 @@
 // Stand-in for the shop server: the home tab (home), the main pages (mainpage), the update check
-// (version) and the country/shipping-method popup (pop_windows, save_courier).
+// (version) and the country/shipping-method popup (pop_windows, save_courier), plus set_version to offer
+// a newer app version, which the app cannot do.
 package stub.server;
 
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ final class HomeApi {
         s.on("version", HomeApi::version);
         s.on("pop_windows", HomeApi::popWindows);
         s.on("save_courier", HomeApi::saveCourier);
+        s.on("set_version", HomeApi::setVersion);
     }
 
     static Object home(Req q) {
@@ -62,6 +64,11 @@ final class HomeApi {
         return ok("OK", obj("version", D.version.version, "warning_text", D.version.warning_text, "download_url", D.version.download_url));
     }
 
+    static Object setVersion(Req q) {
+        D.version.version = q.num("version", D.version.version);
+        return version(q);
+    }
+
     /** The shipping methods available for `country_id` (else the user's country). */
     static Object popWindows(Req q) {
         User u = user(q);
@@ -79,9 +86,9 @@ final class HomeApi {
     static Object saveCourier(Req q) {
         User u = user(q);
         if (u == null) return noUser(q);
+        // No country_id (0): the one pop_windows showed, the saved country or else the default
         Country c = country(q.num("country_id", 0));
-        if (c == null) c = country(u.country_id);
-        if (c == null) return fail("Please choose a country");
+        if (c == null) c = countryOf(u);
         Freight f = freight(q.num("freight_id", 0));
         if (f == null) return fail("Please choose a shipping method");
         if (!enabled(c, f.id)) return fail(f.freight_text + " is not available for " + c.en);
