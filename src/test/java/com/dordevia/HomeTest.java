@@ -5,11 +5,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dordevia.ui.activity.Main1Activity;
@@ -209,6 +211,10 @@ public class HomeTest extends AppTest {
         EventBus.getDefault().post(new MessageBean("visible", 3));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_bar).getVisibility());
         assertEquals("3", ((TextView) main.findViewById(R.id.main_tv_carCount)).getText().toString());
+        ImageView icon = main.findViewById(R.id.iv_freight);
+        Drawable before = icon.getDrawable();
+        EventBus.getDefault().post(new MsgUrlBean(Constans.HOST + "uploads/freight/2.png", "updateMainUrl"));
+        waitFor(() -> icon.getDrawable() != null && icon.getDrawable() != before);
 
         // Tab one goes home, where another page is chosen; the open MainActivity takes it.
         click(main, R.id.ll_tab_one);
