@@ -1,6 +1,10 @@
 package com.pelnono;
 
 import com.cunoraz.gifview.library.GifView;
+import com.library_base.constans.Constans;
+import com.library_base.utils.SPUtils;
+import com.quadator.activity.ChoseOneActivity;
+import com.quadator.activity.ChoseTwoActivity;
 import com.quadator.activity.LoginActivity;
 
 import org.junit.Test;
@@ -15,5 +19,13 @@ public class LaunchTest extends AppTest {
         LauchActivity lauch = Robolectric.buildActivity(LauchActivity.class).setup().get();
         assertTrue(lauch.findViewById(R.id.gif) instanceof GifView);
         assertTrue(next() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aSavedUserWithoutCountryOrFreightIsOnboarded() {
+        SPUtils.getInstance(app).saveString(Constans.USER_ID, "1").commit();
+        assertTrue(launch() instanceof ChoseOneActivity);
+        SPUtils.getInstance(app).savaBoolean(Constans.IS_CHOSE_COUNTRY, true).commit();
+        assertTrue(launch() instanceof ChoseTwoActivity);
     }
 }

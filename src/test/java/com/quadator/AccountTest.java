@@ -15,6 +15,7 @@ import com.quadator.activity.LoginActivity;
 import com.quadator.activity.NewPswActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,16 @@ public class AccountTest extends AppTest {
         return email;
     }
 
+    /** Signs out and signs in again through the login screen. */
+    static LoginActivity signIn(String email, String password) {
+        SPUtils.getInstance(RuntimeEnvironment.getApplication()).saveString(Constans.USER_ID, "").commit();
+        LoginActivity login = launch();
+        type(login, R.id.et_email, email);
+        type(login, R.id.et_psw, password);
+        click(login, R.id.btn_signIn);
+        return login;
+    }
+
     @Test
     public void signUpThenSignIn() {
         LoginActivity login = launch();
@@ -52,11 +63,7 @@ public class AccountTest extends AppTest {
         String id = userId(login);
         assertFalse(id.isEmpty());
 
-        SPUtils.getInstance(login).saveString(Constans.USER_ID, "").commit();
-        LoginActivity again = launch();
-        type(again, R.id.et_email, email);
-        type(again, R.id.et_psw, "password123");
-        click(again, R.id.btn_signIn);
+        LoginActivity again = signIn(email, "password123");
         waitFor(again::isFinishing);
         assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
         assertEquals(id, userId(again));
@@ -66,11 +73,7 @@ public class AccountTest extends AppTest {
     public void wrongPasswordShowsTheErrorLineAndTheServersMessage() {
         LoginActivity login = launch();
         String email = signUp(login, "password123");
-        SPUtils.getInstance(login).saveString(Constans.USER_ID, "").commit();
-        LoginActivity again = launch();
-        type(again, R.id.et_email, email);
-        type(again, R.id.et_psw, "password999");
-        click(again, R.id.btn_signIn);
+        LoginActivity again = signIn(email, "password999");
         waitFor(() -> again.findViewById(R.id.tv_pswErro).getVisibility() == View.VISIBLE);
         assertEquals("Incorrect email or password", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
