@@ -4,6 +4,8 @@ import com.cunoraz.gifview.library.GifView;
 import com.dordevia.ui.activity.Main1Activity;
 import com.library_base.constans.Constans;
 import com.library_base.utils.SPUtils;
+import com.quadator.activity.ChoseOneActivity;
+import com.quadator.activity.ChoseTwoActivity;
 import com.quadator.activity.LoginActivity;
 
 import org.junit.Test;
@@ -21,9 +23,11 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void aSavedUserWithCountryAndFreightOpensHome() {
+    public void aSavedUserIsOnboardedThenOpensHome() {
         SPUtils.getInstance(app).saveString(Constans.USER_ID, "1").commit();
+        assertTrue(launch() instanceof ChoseOneActivity);
         SPUtils.getInstance(app).savaBoolean(Constans.IS_CHOSE_COUNTRY, true).commit();
+        assertTrue(launch() instanceof ChoseTwoActivity);
         SPUtils.getInstance(app).savaBoolean(Constans.IS_CHOSE_FRIGHT, true).commit();
         assertTrue(launch() instanceof Main1Activity);
     }
