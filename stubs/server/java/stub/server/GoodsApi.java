@@ -59,9 +59,11 @@ final class GoodsApi {
         if (cateId != 0 && cate == null || catId != 0 && cat == null) return fail("Category not found");
         Currency cur = cur(u);
         int fs = q.num("f_start_price", 0), fe = q.num("f_end_price", 0), ws = q.num("w_start_price", 0), we = q.num("w_end_price", 0);
+        // The top category in view: tabs (cat_id) pick within it, also when cate_id is a sub-category.
+        int parent = cate == null ? 0 : cate.parent_id == 0 ? cate.id : cate.parent_id;
         List<Goods> found = new ArrayList<>();
         for (Goods g : D.goods) {
-            if (!inCategory(g, cateId) || !inCategory(g, catId)) continue;
+            if (!inCategory(g, catId != 0 ? parent : cateId) || !inCategory(g, catId)) continue;
             boolean keep = true;
             for (FilterGroup fg : D.filters) {
                 Set<Integer> want = ids(q, fg.param);
@@ -75,10 +77,9 @@ final class GoodsApi {
         int size = D.page_size, page = Math.max(1, q.num("page", 1)), from = Math.min(found.size(), (page - 1) * size);
         List<Object> goods = new ArrayList<>();
         for (Goods g : found.subList(from, Math.min(found.size(), from + size))) goods.add(item(g, u));
-        // Tabs: "All" plus the sub-categories of the top category in view (all of them for cate_id 0).
-        int parent = cate == null ? 0 : cate.parent_id == 0 ? cate.id : cate.parent_id;
+        // Tabs: "All" (the top category itself) plus its sub-categories (all of them for cate_id 0).
         List<Object> tabs = new ArrayList<>();
-        tabs.add(obj("id", 0, "cate_name", "All"));
+        tabs.add(obj("id", parent, "cate_name", "All"));
         for (Category c : D.categories) {
             if (c.parent_id != 0 && (parent == 0 || c.parent_id == parent)) tabs.add(obj("id", c.id, "cate_name", c.name));
         }
