@@ -1,0 +1,61 @@
+package com.selnenor.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.library_base.base.BaseActivity;
+import com.library_netapi.BaseResultBean;
+import com.library_netapi.NetSubscriber;
+import com.selnenor.R;
+import com.selnenor.api.RequestClient;
+import com.selnenor.bean.OrderDetailsBean;
+
+/**
+ * One order, opened from the order list with its "id" extra: status, address, goods, shipping,
+ * coupon and total.
+ */
+@Route(path = "/orderActivity/OrderDetailsActivity")
+public class OrderDetailsActivity extends BaseActivity {
+    @Override
+    protected void initContentView(Bundle savedInstanceState) {
+        setContentView(R.layout.order_activity_details_layout);
+    }
+
+    @Override
+    protected void init() {
+        ((TextView) findView(R.id.heard_title)).setText("ORDER DETAILS");
+        findView(R.id.heard_back).setOnClickListener(this);
+        addSubscription(RequestClient.GetOrderDetails(getIntent().getIntExtra("id", 0), this, new NetSubscriber<BaseResultBean<OrderDetailsBean>>(this, true) {
+            @Override
+            public void onResultNext(BaseResultBean<OrderDetailsBean> result) {
+                OrderDetailsBean d = result.data;
+                OrderDetailsBean.Address a = d.address;
+                setText(R.id.details_tv_status, "Order No. " + d.order_sn + "\n" + d.status_text);
+                setText(R.id.details_tv_address, a.first_name + " " + a.last_name + "  " + a.mobi + "\n" + a.res_address
+                        + "\n" + a.city + " " + a.zipcode + ", " + a.country);
+                LinearLayout goods = findView(R.id.details_ll_goods);
+                for (OrderDetailsBean.Goods g : d.goods) {
+                    TextView row = new TextView(OrderDetailsActivity.this);
+                    row.setTextColor(getResources().getColor(R.color.txt_dark));
+                    row.setText(g.pro_name + " (" + g.sku_title + ")  x" + g.qty + "  " + g.price);
+                    goods.addView(row);
+                }
+                setText(R.id.details_tv_shipping, "Shipping (" + d.freight_text + ")  " + d.shipping);
+                setText(R.id.details_tv_coupon, "Coupon  " + d.coupon);
+                setText(R.id.details_tv_total, "Total  " + d.totaltopay);
+            }
+        }));
+    }
+
+    private void setText(int id, String text) {
+        ((TextView) findView(id)).setText(text);
+    }
+
+    @Override
+    public void onUserClick(View v) {
+        finish();
+    }
+}
