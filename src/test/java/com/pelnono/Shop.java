@@ -1,5 +1,9 @@
 package com.pelnono;
 
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.library_base.constans.Constans;
@@ -33,6 +37,19 @@ public final class Shop {
         SPUtils.getInstance(login).savaBoolean(Constans.IS_CHOSE_COUNTRY, true).commit();
         SPUtils.getInstance(login).savaBoolean(Constans.IS_CHOSE_FRIGHT, true).commit();
         return uid;
+    }
+
+    /** Launches the app (on Main1 after newShopper) and taps the tab: returns the MainActivity it opens. */
+    public static <T extends Activity> T openTab(int tabId) {
+        AppTest.click(AppTest.launch(), tabId);
+        return AppTest.next();
+    }
+
+    /** The text of the view with the id in the list's row once that row is laid out (null: no such view). */
+    public static String text(RecyclerView list, int position, int id) {
+        AppTest.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        TextView view = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     /** Posts the form of key/value pairs to the server's path; returns the answer's data (code 1 asserted). */

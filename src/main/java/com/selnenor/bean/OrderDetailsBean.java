@@ -11,7 +11,7 @@ public class OrderDetailsBean {
     public List<Goods> goods;
 
     public class Address {
-        public String first_name, last_name, res_address, city, zipcode, country, mobi;
+        public String first_name, last_name, res_address, city, zipcode, country;
     }
 
     public class Goods {

@@ -34,7 +34,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 OrderDetailsBean d = result.data;
                 OrderDetailsBean.Address a = d.address;
                 setText(R.id.details_tv_status, "Order No. " + d.order_sn + "\n" + d.status_text);
-                setText(R.id.details_tv_address, a.first_name + " " + a.last_name + "  " + a.mobi + "\n" + a.res_address
+                setText(R.id.details_tv_address, a.first_name + " " + a.last_name + "\n" + a.res_address
                         + "\n" + a.city + " " + a.zipcode + ", " + a.country);
                 LinearLayout goods = findView(R.id.details_ll_goods);
                 for (OrderDetailsBean.Goods g : d.goods) {
