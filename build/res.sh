@@ -3,7 +3,7 @@
 # the app and every module package, R2 is made from R, and Robolectric's test_config points at the result.
 set -e
 T=target; mkdir -p $T/classes $T/aar $T/generated-sources/r $T/res
-RES=(-S src/main/res); PK=(com.dordevia com.quadator com.peldalix com.velrilio com.selnenor sugarrush.com.ixverio)
+RES=(-S src/main/res); PK=(com.dordevia com.quadator com.peldalix com.qualero com.velrilio com.selnenor sugarrush.com.ixverio)
 for a in $T/aars/*.aar; do
   n=$(basename $a .aar); d=$T/aar/$n
   if [ ! -d $d ]; then mkdir -p $d; unzip -qo $a -d $d; fi

@@ -34,7 +34,7 @@ public class AccountTest extends AppTest {
     }
 
     /** Signs up through the login screen's panel and returns the new account's email. */
-    static String signUp(LoginActivity login, String password) {
+    public static String signUp(LoginActivity login, String password) {
         String email = newEmail();
         type(login, R.id.et_emailUp, email);
         type(login, R.id.et_pswUp, password);

@@ -1,0 +1,152 @@
+package com.dordevia;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dordevia.ui.activity.BuyCarActivity;
+import com.dordevia.ui.activity.Main1Activity;
+import com.library_base.constans.Constans;
+import com.library_base.utils.SPUtils;
+import com.pelnono.AppTest;
+import com.quadator.AccountTest;
+import com.quadator.activity.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import static com.quadator.RegistTest.clickRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 22: the cart, its quantities, freight rows, country and checkout button. */
+public class CartTest extends AppTest {
+    public static String call(String path, String query) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(Constans.HOST + path + "?" + query).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    public static String user(android.content.Context context) {
+        return SPUtils.getInstance(context).getString(Constans.USER_ID);
+    }
+
+    /** A fresh user with country and freight saved, goods 101 in the cart, at home (Main1). */
+    public static Main1Activity home() throws IOException {
+        LoginActivity login = launch();
+        AccountTest.signUp(login, "password123");
+        String u = "u_id=" + user(login);
+        call("save_country", u + "&country_id=37");
+        call("save_kd", u + "&freight_id=1");
+        call("add_cart", u + "&id=101");
+        SPUtils.getInstance(login).savaBoolean(Constans.IS_CHOSE_COUNTRY, true).commit();
+        SPUtils.getInstance(login).savaBoolean(Constans.IS_CHOSE_FRIGHT, true).commit();
+        return launch();
+    }
+
+    /** The cart opened with Main1's cart button, loaded. */
+    public static BuyCarActivity cart() throws IOException {
+        Main1Activity home = home();
+        click(home, R.id.main_rl_right);
+        BuyCarActivity cart = next();
+        waitFor(() -> ((TextView) cart.findViewById(R.id.main_buycar_countryName)).length() > 0);
+        return cart;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter().getItemCount() > position && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static int drawable(View parent, int id) {
+        return shadowOf(parent.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    /** Waits for the cart line's quantity after a change. */
+    static View line(BuyCarActivity cart, String qty) {
+        waitFor(() -> qty.equals(text(row(cart.findViewById(R.id.main_Rcv_buycar), 0), R.id.main_buycar_item_totalNum)));
+        return row(cart.findViewById(R.id.main_Rcv_buycar), 0);
+    }
+
+    static boolean tierActive(View line, int id) {
+        return ((ColorDrawable) line.findViewById(id).getBackground()).getColor() == line.getResources().getColor(R.color.txt_red);
+    }
+
+    @Test
+    public void quantitiesTiersDeleteAndCheckout() throws IOException {
+        BuyCarActivity cart = cart();
+        View line = line(cart, "1");
+        assertEquals("Floral Chiffon Midi Dress", text(line, R.id.main_buycart_item_name));
+        assertTrue(tierActive(line, R.id.main_buycar_type1));
+        assertFalse(tierActive(line, R.id.main_buycar_type2));
+        assertEquals("India", text(cart.getWindow().getDecorView(), R.id.main_buycar_countryName));
+        assertTrue(cart.findViewById(R.id.main_buycar_commit).isEnabled());
+
+        click(row(line.findViewById(R.id.main_item_rcv_type), 0).findViewById(R.id.main_buycar_item_typeAdd));
+        line = line(cart, "2");
+        click(row(line.findViewById(R.id.main_item_rcv_type), 0).findViewById(R.id.main_buycar_item_num));
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(picker).clickOnItem(12);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        line = line(cart, "12");
+        assertTrue(tierActive(line, R.id.main_buycar_type2));
+        click(row(line.findViewById(R.id.main_item_rcv_type), 0).findViewById(R.id.main_buycar_item_typeDel));
+        line = line(cart, "11");
+        assertEquals("11", text(cart.getWindow().getDecorView(), R.id.main_buycart_totalPrice));
+
+        click(line.findViewById(R.id.rl_delete));
+        RecyclerView lines = cart.findViewById(R.id.main_Rcv_buycar);
+        waitFor(() -> lines.getAdapter().getItemCount() == 0);
+        assertFalse(cart.findViewById(R.id.main_buycar_commit).isEnabled());
+    }
+
+    @Test
+    public void freightRowsFollowTheChoiceTheCountryAndTheDialog() throws IOException {
+        BuyCarActivity cart = cart();
+        View v = cart.getWindow().getDecorView();
+        assertEquals(R.drawable.main_chose_icon, drawable(v, R.id.main_buycar_iv_airchose0));
+        assertEquals(R.drawable.main_nochose_icon, drawable(v, R.id.main_buycar_iv_airchose1));
+
+        click(cart, R.id.main_rl_ocean);
+        assertEquals(R.drawable.main_chose_icon, drawable(v, R.id.main_buycar_iv_airchose1));
+        assertEquals(R.drawable.main_nochose_icon, drawable(v, R.id.main_buycar_iv_airchose0));
+        waitFor(() -> text(v, R.id.tv_mode_text).startsWith("Ocean"));
+
+        // United Kingdom: ocean freight can't ship there, so the cart falls back to the courier
+        click(cart, R.id.main_buycar_country);
+        ShadowActivity.IntentForResult picker = shadowOf(cart).getNextStartedActivityForResult();
+        shadowOf(cart).receiveResult(picker.intent, 1000, new Intent().putExtra("id", 44).putExtra("name", "United Kingdom"));
+        assertFalse(cart.findViewById(R.id.main_buycar_commit).isEnabled());
+        waitFor(() -> !cart.findViewById(R.id.main_rl_ocean).isEnabled());
+        assertEquals(R.drawable.cannotchose_, drawable(v, R.id.main_buycar_iv_airchose1));
+        assertEquals(R.drawable.main_chose_icon, drawable(v, R.id.main_buycar_iv_airchose0));
+        assertTrue(cart.findViewById(R.id.main_buycar_commit).isEnabled());
+
+        click(cart, R.id.ll_freight);
+        DialogFragment dialog = (DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("freight");
+        clickRow(dialog.getDialog().findViewById(R.id.freight_rcv), 1);
+        waitFor(() -> drawable(v, R.id.main_buycar_iv_airchose) == R.drawable.main_chose_icon);
+        assertEquals(R.drawable.main_nochose_icon, drawable(v, R.id.main_buycar_iv_airchose0));
+        assertEquals(R.drawable.cannotchose_, drawable(v, R.id.main_buycar_iv_airchose1));
+    }
+}
