@@ -1,6 +1,7 @@
 package com.dordevia;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -11,21 +12,13 @@ import android.widget.TextView;
 
 import com.dordevia.ui.activity.BuyCarActivity;
 import com.dordevia.ui.activity.Main1Activity;
-import com.library_base.constans.Constans;
-import com.library_base.utils.SPUtils;
 import com.pelnono.AppTest;
-import com.quadator.AccountTest;
-import com.quadator.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static com.quadator.RegistTest.clickRow;
 import static org.junit.Assert.assertEquals;
@@ -35,29 +28,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 22: the cart, its quantities, freight rows, country and checkout button. */
 public class CartTest extends AppTest {
+    /** HomeTest's helpers for the tests of the other modules. */
     public static String call(String path, String query) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(Constans.HOST + path + "?" + query).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
+        return HomeTest.call(path, query);
     }
 
-    public static String user(android.content.Context context) {
-        return SPUtils.getInstance(context).getString(Constans.USER_ID);
+    public static String user(Context context) {
+        return HomeTest.user(context);
     }
 
     /** A fresh user with country and freight saved, goods 101 in the cart, at home (Main1). */
     public static Main1Activity home() throws IOException {
-        LoginActivity login = launch();
-        AccountTest.signUp(login, "password123");
-        String u = "u_id=" + user(login);
-        call("save_country", u + "&country_id=37");
-        call("save_kd", u + "&freight_id=1");
-        call("add_cart", u + "&id=101");
-        SPUtils.getInstance(login).savaBoolean(Constans.IS_CHOSE_COUNTRY, true).commit();
-        SPUtils.getInstance(login).savaBoolean(Constans.IS_CHOSE_FRIGHT, true).commit();
-        return launch();
+        Main1Activity home = HomeTest.home(true);
+        call("add_cart", "u_id=" + user(home) + "&id=101");
+        return home;
     }
 
     /** The cart opened with Main1's cart button, loaded. */
@@ -112,7 +96,10 @@ public class CartTest extends AppTest {
         assertTrue(tierActive(line, R.id.main_buycar_type2));
         click(row(line.findViewById(R.id.main_item_rcv_type), 0).findViewById(R.id.main_buycar_item_typeDel));
         line = line(cart, "11");
-        assertEquals("11", text(cart.getWindow().getDecorView(), R.id.main_buycart_totalPrice));
+        View v = cart.getWindow().getDecorView();
+        assertEquals("11", text(v, R.id.main_buycart_totalPrice));
+        assertEquals("$236.50", text(v, R.id.main_buycart_totalPrice1));
+        assertEquals("$42.57", text(v, R.id.tv_totalTax));
 
         click(line.findViewById(R.id.rl_delete));
         RecyclerView lines = cart.findViewById(R.id.main_Rcv_buycar);
