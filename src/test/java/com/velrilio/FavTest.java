@@ -1,8 +1,10 @@
 package com.velrilio;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.dordevia.ui.activity.GoodsDetailActvity;
 import com.dordevia.ui.activity.MainActivity;
 import com.library_base.bean.MsgUrlBean;
 import com.pelnono.AppTest;
@@ -29,6 +31,10 @@ public class FavTest extends AppTest {
         assertEquals("Sleeveless Linen Summer Dress", text(grid, 0, R.id.goods_item_tv_name));
         assertEquals("$39.90", text(grid, 1, R.id.goods_item_tv_price1));
         assertEquals("1", ((TextView) main.findViewById(R.id.main_tv_carCount)).getText().toString());
+        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fav_ll_item));
+        Intent detail = nextIntent();
+        assertEquals(GoodsDetailActvity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(102, detail.getIntExtra("cateId", 0));
 
         click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_item_rl_delete));
         waitFor(() -> "Floral Chiffon Midi Dress".equals(text(grid, 0, R.id.goods_item_tv_name)));
