@@ -1,26 +1,22 @@
 package com.dordevia;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dordevia.ui.activity.BuyCarActivity;
 import com.dordevia.ui.activity.Main1Activity;
 import com.pelnono.AppTest;
+import com.pelnono.Shop;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.IOException;
-
-import static com.quadator.RegistTest.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,38 +24,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 22: the cart, its quantities, freight rows, country and checkout button. */
 public class CartTest extends AppTest {
-    /** HomeTest's helpers for the tests of the other modules. */
-    public static String call(String path, String query) throws IOException {
-        return HomeTest.call(path, query);
-    }
-
-    public static String user(Context context) {
-        return HomeTest.user(context);
-    }
-
-    /** A fresh user with country and freight saved, goods 101 in the cart, at home (Main1). */
-    public static Main1Activity home() throws IOException {
-        Main1Activity home = HomeTest.home(true);
-        call("add_cart", "u_id=" + user(home) + "&id=101");
-        return home;
-    }
-
-    /** The cart opened with Main1's cart button, loaded. */
-    public static BuyCarActivity cart() throws IOException {
-        Main1Activity home = home();
+    /** From the app's start: a fresh shopper with goods 101 in the cart, the cart opened with Main1's cart button, loaded. */
+    public static BuyCarActivity cart() {
+        String uid = Shop.newShopper(true);
+        Main1Activity home = launch();
+        Shop.call("add_cart", "u_id", uid, "id", "101");
         click(home, R.id.main_rl_right);
         BuyCarActivity cart = next();
-        waitFor(() -> ((TextView) cart.findViewById(R.id.main_buycar_countryName)).length() > 0);
+        waitFor(() -> text(cart, R.id.main_buycar_countryName).length() > 0);
         return cart;
-    }
-
-    public static View row(RecyclerView list, int position) {
-        waitFor(() -> list.getAdapter().getItemCount() > position && list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static int drawable(View parent, int id) {
@@ -77,13 +50,13 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void quantitiesTiersDeleteAndCheckout() throws IOException {
+    public void quantitiesTiersDeleteAndCheckout() {
         BuyCarActivity cart = cart();
         View line = line(cart, "1");
         assertEquals("Floral Chiffon Midi Dress", text(line, R.id.main_buycart_item_name));
         assertTrue(tierActive(line, R.id.main_buycar_type1));
         assertFalse(tierActive(line, R.id.main_buycar_type2));
-        assertEquals("India", text(cart.getWindow().getDecorView(), R.id.main_buycar_countryName));
+        assertEquals("India", text(cart, R.id.main_buycar_countryName));
         assertTrue(cart.findViewById(R.id.main_buycar_commit).isEnabled());
 
         click(row(line.findViewById(R.id.main_item_rcv_type), 0).findViewById(R.id.main_buycar_item_typeAdd));
@@ -96,10 +69,9 @@ public class CartTest extends AppTest {
         assertTrue(tierActive(line, R.id.main_buycar_type2));
         click(row(line.findViewById(R.id.main_item_rcv_type), 0).findViewById(R.id.main_buycar_item_typeDel));
         line = line(cart, "11");
-        View v = cart.getWindow().getDecorView();
-        assertEquals("11", text(v, R.id.main_buycart_totalPrice));
-        assertEquals("$236.50", text(v, R.id.main_buycart_totalPrice1));
-        assertEquals("$42.57", text(v, R.id.tv_totalTax));
+        assertEquals("11", text(cart, R.id.main_buycart_totalPrice));
+        assertEquals("$236.50", text(cart, R.id.main_buycart_totalPrice1));
+        assertEquals("$42.57", text(cart, R.id.tv_totalTax));
 
         click(line.findViewById(R.id.rl_delete));
         RecyclerView lines = cart.findViewById(R.id.main_Rcv_buycar);
@@ -108,7 +80,7 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void freightRowsFollowTheChoiceTheCountryAndTheDialog() throws IOException {
+    public void freightRowsFollowTheChoiceTheCountryAndTheDialog() {
         BuyCarActivity cart = cart();
         View v = cart.getWindow().getDecorView();
         assertEquals(R.drawable.main_chose_icon, drawable(v, R.id.main_buycar_iv_airchose0));
@@ -131,7 +103,7 @@ public class CartTest extends AppTest {
 
         click(cart, R.id.ll_freight);
         DialogFragment dialog = (DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("freight");
-        clickRow(dialog.getDialog().findViewById(R.id.freight_rcv), 1);
+        click(row(dialog.getDialog().findViewById(R.id.freight_rcv), 1));
         waitFor(() -> drawable(v, R.id.main_buycar_iv_airchose) == R.drawable.main_chose_icon);
         assertEquals(R.drawable.main_nochose_icon, drawable(v, R.id.main_buycar_iv_airchose0));
         assertEquals(R.drawable.cannotchose_, drawable(v, R.id.main_buycar_iv_airchose1));

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordevia.ui.activity.GoodsActivity;
@@ -23,14 +22,13 @@ import com.dordevia.ui.fragment.SizeDialogFragment;
 import com.library_base.constans.Constans;
 import com.library_base.wedget.MyWebView;
 import com.pelnono.AppTest;
+import com.pelnono.Shop;
 import com.quadator.activity.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,8 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 17-21: goods list, sorting, filter, goods detail and search. */
 public class GoodsTest extends AppTest {
     /** The goods list of the home's first page's first section item (Women › Dresses), loaded. */
-    static GoodsActivity dresses() throws IOException {
-        Main1Activity home = HomeTest.home(true);
+    static GoodsActivity dresses() {
+        Shop.newShopper(true);
+        Main1Activity home = launch();
         click(row(home.findViewById(R.id.rcv_main), 0));
         MainActivity page = next();
         click(row(row(page.findViewById(R.id.main_rcv_content), 0).findViewById(R.id.main_item_rcv), 0));
@@ -65,30 +64,15 @@ public class GoodsTest extends AppTest {
             if (adapter.getItemViewType(i) == 0) {
                 RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
                 adapter.bindViewHolder(holder, i);
-                names.add(((TextView) holder.itemView.findViewById(R.id.goods_item_tv_name)).getText().toString());
+                names.add(text(holder.itemView, R.id.goods_item_tv_name));
             }
         }
         return names;
     }
 
-    static String text(FragmentActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The row at the adapter position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps the view with the given id in the row at the adapter position. */
     static void clickIn(RecyclerView list, int position, int id) {
         click(row(list, position).findViewById(id));
-    }
-
-    static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static <T extends DialogFragment> T dialog(FragmentActivity activity, String tag) {
@@ -97,7 +81,7 @@ public class GoodsTest extends AppTest {
     }
 
     @Test
-    public void goodsListWithTabsCartFavouriteDetailAndTabBar() throws IOException {
+    public void goodsListWithTabsCartFavouriteDetailAndTabBar() {
         GoodsActivity dresses = dresses();
         RecyclerView list = dresses.findViewById(R.id.rcv_goods);
         assertEquals("Dresses", text(dresses, R.id.heard_title));
@@ -152,7 +136,7 @@ public class GoodsTest extends AppTest {
     }
 
     @Test
-    public void aSortChoiceReloadsTheListInThatOrder() throws IOException {
+    public void aSortChoiceReloadsTheListInThatOrder() {
         GoodsActivity dresses = dresses();
         assertEquals("New Arrivals", text(dresses, R.id.heard_options));
         click(dresses, R.id.llheard_options);
@@ -185,7 +169,7 @@ public class GoodsTest extends AppTest {
     }
 
     @Test
-    public void filterChoicesAndPriceRangeNarrowTheListAndResetClearsThem() throws IOException {
+    public void filterChoicesAndPriceRangeNarrowTheListAndResetClearsThem() {
         GoodsActivity dresses = dresses();
         click(row(dresses.findViewById(R.id.rcv_title), 0));
         GoodsActivity women = loaded(next());
@@ -222,7 +206,7 @@ public class GoodsTest extends AppTest {
     }
 
     @Test
-    public void detailShowsTheGoodsAndTakesFavouriteCartSizeChartAndDetails() throws IOException {
+    public void detailShowsTheGoodsAndTakesFavouriteCartSizeChartAndDetails() {
         GoodsActivity dresses = dresses();
         clickIn(dresses.findViewById(R.id.rcv_goods), 2, R.id.main_goods_ll_item);
         GoodsDetailActvity detail = next();
@@ -265,8 +249,9 @@ public class GoodsTest extends AppTest {
     }
 
     @Test
-    public void searchListsMatchesWithCartFavouriteDetailAndAnEmptyResult() throws IOException {
-        Main1Activity home = HomeTest.home(true);
+    public void searchListsMatchesWithCartFavouriteDetailAndAnEmptyResult() {
+        Shop.newShopper(true);
+        Main1Activity home = launch();
         click(home, R.id.main_iv_search);
         SearchActivity search = next();
         EditText box = search.findViewById(R.id.main_search);

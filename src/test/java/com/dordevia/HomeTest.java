@@ -2,7 +2,6 @@ package com.dordevia;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -22,7 +21,7 @@ import com.library_base.bean.MsgUrlBean;
 import com.library_base.constans.Constans;
 import com.library_base.utils.SPUtils;
 import com.pelnono.AppTest;
-import com.quadator.AccountTest;
+import com.pelnono.Shop;
 import com.quadator.activity.CountryChoseActivity;
 import com.quadator.activity.LoginActivity;
 
@@ -33,13 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
-import static com.quadator.RegistTest.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,63 +40,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 13-16: home, the freight dialog, the main tabs and the category page. */
 public class HomeTest extends AppTest {
-    /** Calls the server replacement directly, for what other screens or nobody in the app does. */
-    static String call(String path, String query) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(Constans.HOST + path + "?" + query).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
-    static String user(Context context) {
-        return SPUtils.getInstance(context).getString(Constans.USER_ID);
-    }
-
-    /** Home of a user who signed up in the app; with chosen, the server has its country and freight. */
-    static Main1Activity home(boolean chosen) throws IOException {
-        LoginActivity login = launch();
-        AccountTest.signUp(login, "password123");
-        if (chosen) {
-            call("save_country", "u_id=" + user(login) + "&country_id=37");
-            call("save_kd", "u_id=" + user(login) + "&freight_id=1");
-        }
-        SPUtils.getInstance(login).savaBoolean(Constans.IS_CHOSE_COUNTRY, true).commit();
-        SPUtils.getInstance(login).savaBoolean(Constans.IS_CHOSE_FRIGHT, true).commit();
-        return launch();
-    }
-
     static DialogFragment freight(Main1Activity home) {
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("freight") != null);
         return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("freight");
     }
 
-    /** The list once its answer has arrived. */
-    static RecyclerView list(RecyclerView list) {
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        return list;
-    }
-
     /** Taps the first row of home: the intent of the page it opens. */
     static Intent page(Main1Activity home) {
-        clickRow(list(home.findViewById(R.id.rcv_main)), 0);
+        click(row(home.findViewById(R.id.rcv_main), 0));
         return nextIntent();
     }
 
     @Test
-    public void homeShowsItsListAndBadgeAndTheIntroOnce() throws IOException {
-        Main1Activity home = home(true);
-        RecyclerView rows = list(home.findViewById(R.id.rcv_main));
+    public void homeShowsItsListAndBadgeAndTheIntroOnce() {
+        String uid = Shop.newShopper(true);
+        Main1Activity home = launch();
+        RecyclerView rows = home.findViewById(R.id.rcv_main);
+        row(rows, 0); // the home answer has arrived
         assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals(1, rows.getAdapter().getItemViewType(0));
         assertEquals(2, rows.getAdapter().getItemViewType(1));
         click(home, R.id.iv_mode_page);
         assertEquals(View.GONE, home.findViewById(R.id.iv_mode_page).getVisibility());
 
-        call("add_cart", "u_id=" + user(home) + "&id=101");
+        Shop.call("add_cart", "u_id", uid, "id", "101");
         EventBus.getDefault().post(new MsgUrlBean("", "main1"));
-        TextView count = home.findViewById(R.id.main_tv_carCount);
-        waitFor(() -> "1".equals(count.getText().toString()));
+        waitFor(() -> "1".equals(text(home, R.id.main_tv_carCount)));
 
         Main1Activity again = launch();
         assertEquals(View.GONE, again.findViewById(R.id.iv_mode_page).getVisibility());
@@ -115,10 +76,12 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void theUpdateDialogShowsOnlyForANewerVersion() throws IOException {
-        list(home(true).findViewById(R.id.rcv_main)); // the server's version 1 is the app's versionCode: no dialog
+    public void theUpdateDialogShowsOnlyForANewerVersion() {
+        Shop.newShopper(true);
+        Main1Activity home = launch();
+        row(home.findViewById(R.id.rcv_main), 0); // the server's version 1 is the app's versionCode: no dialog
         try {
-            call("set_version", "version=2");
+            Shop.call("set_version", "version", "2");
             Main1Activity newer = launch();
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -129,13 +92,14 @@ public class HomeTest extends AppTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(Constans.HOST + "download", view.getDataString());
         } finally {
-            call("set_version", "version=1");
+            Shop.call("set_version", "version", "1");
         }
     }
 
     @Test
-    public void theTabsAndButtonsAskGuestsToLogIn() throws IOException {
-        Main1Activity home = home(true);
+    public void theTabsAndButtonsAskGuestsToLogIn() {
+        Shop.newShopper(true);
+        Main1Activity home = launch();
         click(home, R.id.ll_tab_two);
         Intent tab = nextIntent();
         assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());
@@ -158,51 +122,55 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void homeForcesTheFreightDialogUntilOneIsChosen() throws IOException {
-        Main1Activity home = home(false);
+    public void homeForcesTheFreightDialogUntilOneIsChosen() {
+        String uid = Shop.newShopper(false);
+        Main1Activity home = launch();
         DialogFragment dialog = freight(home);
         assertFalse(dialog.isCancelable());
         dialog.getDialog().onBackPressed();
         assertTrue(dialog.getDialog().isShowing());
-        clickRow(list(dialog.getDialog().findViewById(R.id.freight_rcv)), 0);
+        click(row(dialog.getDialog().findViewById(R.id.freight_rcv), 0));
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("freight") == null);
-        assertTrue(call("home", "u_id=" + user(home)).contains("\"pop_windows\":2"));
+        assertTrue(Shop.post("home", "u_id", uid).contains("\"pop_windows\":2"));
     }
 
     @Test
-    public void theFreightDialogTakesAnotherCountryAndSavesTheFreight() throws IOException {
-        Main1Activity home = home(true);
+    public void theFreightDialogTakesAnotherCountryAndSavesTheFreight() {
+        String uid = Shop.newShopper(true);
+        Main1Activity home = launch();
         click(home, R.id.main_rl_left);
         DialogFragment dialog = freight(home);
         assertTrue(dialog.isCancelable());
-        RecyclerView freights = list(dialog.getDialog().findViewById(R.id.freight_rcv));
+        RecyclerView freights = dialog.getDialog().findViewById(R.id.freight_rcv);
+        row(freights, 0); // the freights have arrived
         assertEquals(3, freights.getAdapter().getItemCount());
 
         click(dialog.getDialog().findViewById(R.id.freight_ll_country));
         Intent picker = nextIntent();
         assertEquals("freight", picker.getStringExtra("from"));
         CountryChoseActivity countries = startActivity(picker);
-        clickRow(countries.findViewById(R.id.login_rcv_country), 3);
+        click(row(countries.findViewById(R.id.login_rcv_country), 3));
         TextView country = dialog.getDialog().findViewById(R.id.freight_tv_country);
         waitFor(() -> "United Kingdom".equals(country.getText().toString()));
         assertEquals(2, freights.getAdapter().getItemCount());
 
-        call("add_cart", "u_id=" + user(home) + "&id=101");
-        clickRow(freights, 1);
-        TextView count = home.findViewById(R.id.main_tv_carCount);
-        waitFor(() -> "1".equals(count.getText().toString())); // home reloaded on MsgUrlBean "main1"
+        Shop.call("add_cart", "u_id", uid, "id", "101");
+        click(row(freights, 1));
+        waitFor(() -> "1".equals(text(home, R.id.main_tv_carCount))); // home reloaded on MsgUrlBean "main1"
         assertNull(home.getSupportFragmentManager().findFragmentByTag("freight"));
-        assertTrue(call("pop_windows", "u_id=" + user(home)).contains("United Kingdom"));
+        assertTrue(Shop.post("pop_windows", "u_id", uid).contains("United Kingdom"));
     }
 
     @Test
-    public void theMainTabsShowThePageAndFollowTheBarEvents() throws IOException {
-        Main1Activity home = home(true);
+    public void theMainTabsShowThePageAndFollowTheBarEvents() {
+        Shop.newShopper(true);
+        Main1Activity home = launch();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, page(home)).setup();
         MainActivity main = controller.get();
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab1");
         assertTrue(tab instanceof MainFragment && tab.isVisible());
-        RecyclerView sections = list(main.findViewById(R.id.main_rcv_content));
+        RecyclerView sections = main.findViewById(R.id.main_rcv_content);
+        row(sections, 0); // the page's sections have arrived
         assertEquals(2, sections.getAdapter().getItemCount());
 
         EventBus.getDefault().post(new MessageBean("gone", 0));
@@ -210,7 +178,7 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.main_rl_left).getVisibility());
         EventBus.getDefault().post(new MessageBean("visible", 3));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_bar).getVisibility());
-        assertEquals("3", ((TextView) main.findViewById(R.id.main_tv_carCount)).getText().toString());
+        assertEquals("3", text(main, R.id.main_tv_carCount));
         ImageView icon = main.findViewById(R.id.iv_freight);
         Drawable before = icon.getDrawable();
         EventBus.getDefault().post(new MsgUrlBean(Constans.HOST + "uploads/freight/2.png", "updateMainUrl"));
@@ -219,24 +187,22 @@ public class HomeTest extends AppTest {
         // Tab one goes home, where another page is chosen; the open MainActivity takes it.
         click(main, R.id.ll_tab_one);
         Main1Activity again = next();
-        RecyclerView rows = list(again.findViewById(R.id.rcv_main));
-        rows.scrollToPosition(1);
-        clickRow(rows, 1);
+        click(row(again.findViewById(R.id.rcv_main), 1));
         controller.newIntent(nextIntent());
         waitFor(() -> sections.getAdapter().getItemCount() == 1);
         assertTrue(tab.isVisible());
     }
 
     @Test
-    public void theCategoryPageShowsItsCategoriesAndSections() throws IOException {
-        Main1Activity home = home(true);
+    public void theCategoryPageShowsItsCategoriesAndSections() {
+        Shop.newShopper(true);
+        Main1Activity home = launch();
         MainActivity main = startActivity(page(home));
-        RecyclerView titles = list(main.findViewById(R.id.main_rcv_title));
+        RecyclerView titles = main.findViewById(R.id.main_rcv_title);
+        row(titles, 0); // the categories have arrived
         assertEquals(4, titles.getAdapter().getItemCount());
-        RecyclerView sections = list(main.findViewById(R.id.main_rcv_content));
-        RecyclerView grid = sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_item_rcv);
+        RecyclerView grid = row(main.findViewById(R.id.main_rcv_content), 0).findViewById(R.id.main_item_rcv);
         assertEquals(3, grid.getAdapter().getItemCount());
-        TextView first = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_item_item_tv_content);
-        assertEquals("Dresses", first.getText().toString());
+        assertEquals("Dresses", text(row(grid, 0), R.id.main_item_item_tv_content));
     }
 }

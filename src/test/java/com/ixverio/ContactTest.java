@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dordevia.ui.activity.MainActivity;
 import com.library_base.constans.Constans;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import sugarrush.com.ixverio.R;
 
-import static com.pelnono.Shop.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,19 +31,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContactTest extends AppTest {
     @Test
     public void contactTextsFaqSearchAndAnswer() {
-        Shop.newShopper();
+        Shop.newShopper(true);
         MainActivity main = Shop.openTab(R.id.ll_tab_five);
         RecyclerView faqs = main.findViewById(R.id.rcv);
         EditText search = main.findViewById(R.id.search);
         waitFor(() -> faqs.getAdapter().getItemCount() == 6);
-        assertEquals("We usually reply within 24 hours.", ((TextView) main.findViewById(R.id.faq_intro)).getText().toString());
+        assertEquals("We usually reply within 24 hours.", text(main, R.id.faq_intro));
         assertEquals("Search questions", search.getHint().toString());
 
         search.setText(" kilogram ");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> faqs.getAdapter().getItemCount() == 1);
-        assertEquals("How is shipping calculated?", text(faqs, 0, R.id.contact_tv_txt));
-        click(faqs.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("How is shipping calculated?", text(row(faqs, 0), R.id.contact_tv_txt));
+        click(row(faqs, 0));
         WebView answer = main.getSupportFragmentManager().findFragmentByTag("web").getView().findViewById(R.id.web_view);
         waitFor(() -> shadowOf(answer).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(answer).getLastLoadDataWithBaseURL().data.contains("a fee per kilogram"));
@@ -53,9 +51,9 @@ public class ContactTest extends AppTest {
 
     @Test
     public void onlineServiceCallAndEmail() {
-        Shop.newShopper();
+        Shop.newShopper(true);
         MainActivity main = Shop.openTab(R.id.ll_tab_five);
-        waitFor(() -> ((TextView) main.findViewById(R.id.faq_title)).length() > 0);
+        waitFor(() -> text(main, R.id.faq_title).length() > 0);
         click(main, R.id.contact_ll_service);
         Intent web = nextIntent();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());

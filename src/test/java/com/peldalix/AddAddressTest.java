@@ -18,14 +18,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.dordevia.CartTest.cart;
-import static com.dordevia.CartTest.row;
-import static com.dordevia.CartTest.text;
-import static com.quadator.RegistTest.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +45,7 @@ public class AddAddressTest extends AppTest {
     }
 
     @Test
-    public void anAddressAddedFromCheckoutIsListedThere() throws IOException {
+    public void anAddressAddedFromCheckoutIsListedThere() {
         CheckoutActivity checkout = CheckoutTest.checkout(cart());
         RecyclerView addresses = checkout.findViewById(R.id.rcv_address);
         assertEquals(0, addresses.getAdapter().getItemCount());
@@ -59,7 +55,7 @@ public class AddAddressTest extends AppTest {
         click(form, R.id.userinfo_tv_country);
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
         CountryChoseActivity countries = startActivity(picker.intent);
-        clickRow(countries.findViewById(R.id.login_rcv_country), 0);
+        click(row(countries.findViewById(R.id.login_rcv_country), 0));
         shadowOf(form).receiveResult(picker.intent, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
         assertTrue(form.findViewById(R.id.btn).isEnabled());
 
@@ -82,7 +78,7 @@ public class AddAddressTest extends AppTest {
         assertFalse(save.isEnabled());
         click(form, R.id.userinfo_tv_country);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 1000, new Intent().putExtra("id", 20).putExtra("name", "China"));
-        assertEquals("China", text(form.getWindow().getDecorView(), R.id.userinfo_tv_country));
+        assertEquals("China", text(form, R.id.userinfo_tv_country));
         assertTrue(save.isEnabled());
         type(form, R.id.userinfo_et_zip, "  ");
         assertFalse(save.isEnabled());

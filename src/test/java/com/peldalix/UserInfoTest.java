@@ -6,10 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dordevia.CartTest;
+import com.dordevia.ui.activity.Main1Activity;
 import com.dordevia.ui.activity.MainActivity;
 import com.peldalix.ui.activity.AddAddresssActivity;
 import com.pelnono.AppTest;
+import com.pelnono.Shop;
 import com.quadator.AccountTest;
 import com.quadator.activity.LoginActivity;
 
@@ -17,13 +18,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
-import static com.dordevia.CartTest.call;
-import static com.dordevia.CartTest.row;
-import static com.dordevia.CartTest.text;
-import static com.dordevia.CartTest.user;
-import static com.quadator.RegistTest.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,8 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 30: the user centre (tab 4), its profile edit, addresses, currency and password change. */
 public class UserInfoTest extends AppTest {
     /** From the app's start: a fresh user with country, freight and goods 101 in the cart, Main1's tab 4. */
-    static MainActivity centre() throws IOException {
-        click(CartTest.home(), R.id.ll_tab_four);
+    static MainActivity centre() {
+        String uid = Shop.newShopper(true);
+        Main1Activity home = launch();
+        Shop.call("add_cart", "u_id", uid, "id", "101");
+        click(home, R.id.ll_tab_four);
         return next();
     }
 
@@ -43,7 +40,7 @@ public class UserInfoTest extends AppTest {
     }
 
     @Test
-    public void theUserCentreShowsAndEditsTheProfileAndAddsAnAddress() throws IOException {
+    public void theUserCentreShowsAndEditsTheProfileAndAddsAnAddress() {
         MainActivity main = centre();
         View v = main.getSupportFragmentManager().findFragmentByTag("tab4").getView();
         waitFor(() -> text(v, R.id.userinfo_tv_name).length() > 0 && text(v, R.id.userinfo_tv_offline).length() > 0);
@@ -54,13 +51,13 @@ public class UserInfoTest extends AppTest {
         type(main, R.id.userinfo_et_username, "Asha Patel");
         type(main, R.id.userinfo_et_company_name, "Demo Trading");
         RecyclerView types = main.findViewById(R.id.userinfo_rcv_type);
-        clickRow(types, 0);
-        clickRow(types, 2);
+        click(row(types, 0));
+        click(row(types, 2));
         click(main, R.id.userinfo_btn_save);
         waitFor(() -> "Retail, Distribution".equals(text(v, R.id.userinfo_tv_business)));
         assertEquals("Asha Patel", text(v, R.id.userinfo_tv_name));
         assertEquals("Demo Trading", text(v, R.id.userinfo_tv_company));
-        call("save_profile", "u_id=" + user(main) + "&username=Ravi");
+        Shop.call("save_profile", "u_id", Shop.user(main), "username", "Ravi");
         EventBus.getDefault().postSticky("infoUpdate"); // as login does
         waitFor(() -> "Ravi".equals(text(v, R.id.userinfo_tv_name)));
 
@@ -74,7 +71,7 @@ public class UserInfoTest extends AppTest {
     }
 
     @Test
-    public void theNewPasswordNeedsTheOldOneAndIsTheOneLoginChecks() throws IOException {
+    public void theNewPasswordNeedsTheOldOneAndIsTheOneLoginChecks() {
         String email = AccountTest.signUp(launch(), "password123");
         MainActivity main = tab4();
         type(main, R.id.userinfo_et_old_psw, "password999");
@@ -83,44 +80,44 @@ public class UserInfoTest extends AppTest {
         assertEquals("Password Input Error.", ShadowToast.getTextOfLatestToast());
         type(main, R.id.userinfo_et_new_psw, "newpassword");
         click(main, R.id.userinfo_btn_psw);
-        waitFor(() -> "The old password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(call("login", "email=" + email + "&password=newpassword").contains("\"code\":0"));
+        waitForToast("The old password is incorrect");
+        assertTrue(Shop.post("login", "email", email, "password", "newpassword").contains("\"code\":0"));
 
         type(main, R.id.userinfo_et_old_psw, "password123");
         click(main, R.id.userinfo_btn_psw);
-        waitFor(() -> "Password changed".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(call("login", "email=" + email + "&password=newpassword").contains("\"code\":1"));
-        assertTrue(call("login", "email=" + email + "&password=password123").contains("\"code\":0"));
+        waitForToast("Password changed");
+        assertTrue(Shop.post("login", "email", email, "password", "newpassword").contains("\"code\":1"));
+        assertTrue(Shop.post("login", "email", email, "password", "password123").contains("\"code\":0"));
     }
 
     @Test
-    public void onlyTheDeleteButtonDeletesAndTheAddressLeavesCheckout() throws IOException {
+    public void onlyTheDeleteButtonDeletesAndTheAddressLeavesCheckout() {
         LoginActivity login = launch();
         AccountTest.signUp(login, "password123");
-        String u = "u_id=" + user(login);
-        call("add_address", u + "&first_name=Asha&last_name=Patel&res_address=12+MG+Road&city=Pune&zipcode=411001&countrys=37");
-        call("add_address", u + "&first_name=Ravi&last_name=Kumar&res_address=1+Park+St&city=Delhi&zipcode=110001&countrys=37");
+        String uid = Shop.user(login);
+        Shop.address(uid);
+        Shop.call("add_address", "u_id", uid, "first_name", "Ravi", "last_name", "Kumar", "res_address", "1 Park St",
+                "city", "Delhi", "zipcode", "110001", "countrys", "37");
         MainActivity main = tab4();
         RecyclerView addresses = main.findViewById(R.id.userinfo_rcv_address);
         click(row(addresses, 0));
         click(row(addresses, 1).findViewById(R.id.userinfo_address_del));
         waitFor(() -> addresses.getAdapter().getItemCount() == 1);
         assertEquals("Address deleted", ShadowToast.getTextOfLatestToast());
-        String checkout = call("confirm_order", u);
+        String checkout = Shop.post("confirm_order", "u_id", uid);
         assertTrue(checkout.contains("Asha"));
         assertFalse(checkout.contains("Ravi"));
     }
 
     @Test
-    public void aTappedCurrencyIsChosenAndPricesElsewhereUseIt() throws IOException {
+    public void aTappedCurrencyIsChosenAndPricesElsewhereUseIt() {
         MainActivity main = centre();
         RecyclerView currencies = main.findViewById(R.id.userinfo_rcv_currency);
-        TextView euro = row(currencies, 1).findViewById(R.id.currency_name);
-        assertEquals("Euro", euro.getText().toString());
-        assertFalse(call("mycart", "u_id=" + user(main)).contains("€"));
+        assertEquals("Euro", text(row(currencies, 1), R.id.currency_name));
+        assertFalse(Shop.post("mycart", "u_id", Shop.user(main)).contains("€"));
         click(row(currencies, 1));
         waitFor(() -> ((TextView) row(currencies, 1).findViewById(R.id.currency_name)).getCurrentTextColor() == Color.WHITE);
         assertEquals("Currency changed to Euro", ShadowToast.getTextOfLatestToast());
-        assertTrue(call("mycart", "u_id=" + user(main)).contains("€"));
+        assertTrue(Shop.post("mycart", "u_id", Shop.user(main)).contains("€"));
     }
 }

@@ -1,7 +1,6 @@
 package com.quadator;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.library_base.constans.Constans;
 import com.library_base.utils.SPUtils;
 import com.pelnono.AppTest;
+import com.pelnono.Shop;
 import com.quadator.activity.LoginActivity;
 import com.quadator.activity.NewPswActivity;
 
@@ -28,10 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTest {
     static String newEmail() {
         return "u" + System.nanoTime() + "@example.com";
-    }
-
-    static String userId(Context context) {
-        return SPUtils.getInstance(context).getString(Constans.USER_ID);
     }
 
     /** Signs up through the login screen's panel and returns the new account's email. */
@@ -60,13 +56,13 @@ public class AccountTest extends AppTest {
         LoginActivity login = launch();
         String email = signUp(login, "password123");
         assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
-        String id = userId(login);
+        String id = Shop.user(login);
         assertFalse(id.isEmpty());
 
         LoginActivity again = signIn(email, "password123");
         waitFor(again::isFinishing);
         assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
-        assertEquals(id, userId(again));
+        assertEquals(id, Shop.user(again));
     }
 
     @Test
@@ -77,7 +73,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> again.findViewById(R.id.tv_pswErro).getVisibility() == View.VISIBLE);
         assertEquals("Incorrect email or password", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
-        assertEquals("", userId(again));
+        assertEquals("", Shop.user(again));
     }
 
     @Test
@@ -103,13 +99,13 @@ public class AccountTest extends AppTest {
         LoginManager.setAccount(null, null, null);
         LoginActivity login = launch();
         click(login, R.id.login_iv_signFb);
-        waitFor(() -> "cancel".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("cancel");
 
         LoginManager.setAccount("fb-" + System.nanoTime(), "Face Book", newEmail());
         click(login, R.id.login_iv_signFb);
         waitFor(login::isFinishing);
         LoginManager.setAccount(null, null, null);
-        assertFalse(userId(login).isEmpty());
+        assertFalse(Shop.user(login).isEmpty());
     }
 
     @Test
@@ -127,7 +123,7 @@ public class AccountTest extends AppTest {
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, started.intent);
         waitFor(login::isFinishing);
         Auth.setAccount(null, null, null);
-        assertFalse(userId(login).isEmpty());
+        assertFalse(Shop.user(login).isEmpty());
     }
 
     @Test

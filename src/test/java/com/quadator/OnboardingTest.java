@@ -32,11 +32,6 @@ public class OnboardingTest extends AppTest {
         return next();
     }
 
-    private static TextView rowText(RecyclerView list, int position, int id) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     private boolean saved(String flag) {
         return SPUtils.getInstance(app).getBoolean(flag);
     }
@@ -52,14 +47,14 @@ public class OnboardingTest extends AppTest {
         ChoseOneActivity one = signUpToChoseOne();
         RecyclerView list = one.findViewById(R.id.rcv_chose_one);
         ImageView bg = one.findViewById(R.id.iv_bg);
-        TextView india = rowText(list, 0, R.id.login_item_tv_country);
+        TextView india = row(list, 0).findViewById(R.id.login_item_tv_country);
         assertEquals("India  印度", india.getText().toString());
         assertEquals(Color.WHITE, india.getCurrentTextColor());
         assertEquals(6, list.getAdapter().getItemCount());
         // the background from bg_img replaces the layout's placeholder
         waitFor(() -> !shadowOf(((BitmapDrawable) bg.getDrawable()).getBitmap()).getDescription().contains("login_bg"));
 
-        RegistTest.clickRow(list, 1);
+        click(row(list, 1));
         assertTrue(next() instanceof ChoseTwoActivity);
         assertTrue(saved(Constans.IS_CHOSE_COUNTRY));
     }
@@ -67,14 +62,14 @@ public class OnboardingTest extends AppTest {
     @Test
     public void choseTwoListsTheCountrysFreightsAndSavesTheTap() {
         ChoseOneActivity one = signUpToChoseOne();
-        RegistTest.clickRow(one.findViewById(R.id.rcv_chose_one), 3); // United Kingdom: no Ocean Freight
+        click(row(one.findViewById(R.id.rcv_chose_one), 3)); // United Kingdom: no Ocean Freight
         ChoseTwoActivity two = next();
         RecyclerView list = two.findViewById(R.id.rcv_chose_one);
-        assertEquals("Air Freight", rowText(list, 1, R.id.tv_01).getText().toString());
+        assertEquals("Air Freight", text(row(list, 1), R.id.tv_01));
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Choose your shipping method", ((TextView) two.findViewById(R.id.title)).getText().toString());
+        assertEquals("Choose your shipping method", text(two, R.id.title));
 
-        RegistTest.clickRow(list, 1);
+        click(row(list, 1));
         waitFor(() -> saved(Constans.IS_CHOSE_FRIGHT));
         // the server keeps both choices: signing in again no longer asks for them (workflow 0)
         LoginActivity again = AccountTest.signIn(email, "password123");
@@ -86,7 +81,7 @@ public class OnboardingTest extends AppTest {
     @Test
     public void backOnChoseTwoReturnsToChoseOneWhereBackExits() {
         ChoseOneActivity one = signUpToChoseOne();
-        RegistTest.clickRow(one.findViewById(R.id.rcv_chose_one), 0);
+        click(row(one.findViewById(R.id.rcv_chose_one), 0));
         ChoseTwoActivity two = next();
         back(two);
         assertFalse(saved(Constans.IS_CHOSE_COUNTRY));

@@ -1,13 +1,13 @@
 package com.quadator;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.library_base.constans.Constans;
 import com.library_base.utils.SPUtils;
 import com.pelnono.AppTest;
+import com.pelnono.Shop;
 import com.quadator.activity.CountryChoseActivity;
 import com.quadator.activity.LoginActivity;
 import com.quadator.activity.RegistActivity;
@@ -30,11 +30,6 @@ public class RegistTest extends AppTest {
         return next();
     }
 
-    public static void clickRow(RecyclerView list, int position) {
-        waitFor(() -> list.getAdapter().getItemCount() > position && list.findViewHolderForAdapterPosition(position) != null);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     @Test
     public void fullRegistrationWithTheCountryPicker() {
         RegistActivity regist = openRegist();
@@ -48,18 +43,18 @@ public class RegistTest extends AppTest {
         click(regist, R.id.ll_location);
         ShadowActivity.IntentForResult picker = shadowOf(regist).getNextStartedActivityForResult();
         CountryChoseActivity countries = startActivity(picker.intent);
-        clickRow(countries.findViewById(R.id.login_rcv_country), 1);
+        click(row(countries.findViewById(R.id.login_rcv_country), 1));
         assertTrue(countries.isFinishing());
         Intent chosen = shadowOf(countries).getResultIntent();
         assertEquals(1000, shadowOf(countries).getResultCode());
         shadowOf(regist).receiveResult(picker.intent, 1000, chosen);
-        assertEquals(chosen.getStringExtra("name"), ((TextView) regist.findViewById(R.id.et_country)).getText().toString());
-        assertEquals(chosen.getStringExtra("codeInt"), ((TextView) regist.findViewById(R.id.tv_phone1)).getText().toString());
+        assertEquals(chosen.getStringExtra("name"), text(regist, R.id.et_country));
+        assertEquals(chosen.getStringExtra("codeInt"), text(regist, R.id.tv_phone1));
 
         click(regist, R.id.btn_submit);
         waitFor(regist::isFinishing);
         assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
-        assertFalse(AccountTest.userId(regist).isEmpty());
+        assertFalse(Shop.user(regist).isEmpty());
     }
 
     @Test
