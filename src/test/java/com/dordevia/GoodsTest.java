@@ -1,6 +1,7 @@
 package com.dordevia;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -9,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dordevia.ui.activity.GoodsActivity;
@@ -234,6 +236,10 @@ public class GoodsTest extends AppTest {
         click(detail, R.id.main_goods_ll02);
         SizeDialogFragment size = dialog(detail, "size");
         assertEquals(Constans.HOST + "uploads/sizes/women.png", size.getArguments().getString("url"));
+        // the chart loaded from the url replaces the layout's placeholder
+        ImageView chart = size.getView().findViewById(R.id.iv_size);
+        waitFor(() -> chart.getDrawable() instanceof BitmapDrawable
+                && !shadowOf(((BitmapDrawable) chart.getDrawable()).getBitmap()).getDescription().contains("main_placeholder"));
         size.dismiss();
 
         click(detail, R.id.main_rl_state);

@@ -38,7 +38,7 @@ public class RegistTest extends AppTest {
         type(regist, R.id.et_companyName, "Demo Trading Co.");
         type(regist, R.id.et_psw, "password123");
         type(regist, R.id.et_phone, "9876543210");
-        click(regist, R.id.ll_all);
+        click(regist, R.id.all_state);
 
         click(regist, R.id.ll_location);
         ShadowActivity.IntentForResult picker = shadowOf(regist).getNextStartedActivityForResult();
@@ -54,7 +54,8 @@ public class RegistTest extends AppTest {
         click(regist, R.id.btn_submit);
         waitFor(regist::isFinishing);
         assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
-        assertFalse(Shop.user(regist).isEmpty());
+        // the "All" icon ticked every business type
+        assertTrue(Shop.post("usercenter", "u_id", Shop.user(regist)).contains("\"business_type\":\"1,2,3,4,5\""));
     }
 
     @Test

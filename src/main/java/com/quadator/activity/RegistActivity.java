@@ -204,7 +204,7 @@ public class RegistActivity extends BaseActivity {
             // The picked country comes back through onActivityResult, which checks the result code
             // 1000, not the request code.
             ARouter.getInstance().build("/loginActivity/Country").withString("from","buycart").navigation(this,1000);
-        } else if (id == R.id.ll_all) {
+        } else if (id == R.id.ll_all || id == R.id.all_state) {
             // Tapping "all" sets every type to the opposite of the current isAll, then redraws.
             if(isAll){
                 allState.setBackgroundResource(R.drawable.type_no);
