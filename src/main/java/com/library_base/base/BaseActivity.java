@@ -3,6 +3,7 @@ package com.library_base.base;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -43,6 +44,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     @SuppressWarnings("unchecked")
     public <T extends View> T findView(int id) {
         return (T) findViewById(id);
+    }
+
+    public void setText(int id, CharSequence text) {
+        ((TextView) findView(id)).setText(text);
     }
 
     public void addSubscription(Subscription subscription) {

@@ -14,11 +14,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
-    private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean enableAutoLoadMore = true;
-    private float dragRate = 0.5f;
-    private float footerTriggerRate = 1f;
     private OnLoadMoreListener onLoadMoreListener;
     private boolean loading;
     private boolean noMoreData;
@@ -56,8 +53,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         post(() -> onLoadMoreListener.onLoadMore(this));
     }
 
+    // There is no pull gesture here, so the refresh switch and the two rates change nothing.
     public void setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
     }
 
     public void setEnableLoadMore(boolean enabled) {
@@ -65,11 +62,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public void setDragRate(float rate) {
-        dragRate = rate;
     }
 
     public void setFooterTriggerRate(float rate) {
-        footerTriggerRate = rate;
     }
 
     public void setEnableAutoLoadMore(boolean enabled) {

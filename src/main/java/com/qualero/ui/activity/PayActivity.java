@@ -2,7 +2,6 @@ package com.qualero.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.library_base.base.BaseActivity;
@@ -29,25 +28,21 @@ public class PayActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        show(R.id.heard_title, "PAYMENT");
+        setText(R.id.heard_title, "PAYMENT");
         findView(R.id.heard_back).setOnClickListener(this);
         addSubscription(RequestClient.MakePayment(getIntent().getIntExtra("orderId", 0), getIntent().getIntExtra("fod", 0), this,
                 new NetSubscriber<BaseResultBean<PayBean>>(this, true) {
                     @Override
                     public void onResultNext(BaseResultBean<PayBean> bean) {
-                        show(R.id.pay_tv_lineone, bean.data.text.lineone);
-                        show(R.id.pay_tv_linetwo, bean.data.text.linetwo);
-                        show(R.id.pay_tv_linethree, bean.data.text.linethree);
-                        show(R.id.pay_tv_goodsname, bean.data.payment.goodsname);
-                        show(R.id.pay_tv_money, bean.data.payment.currency + " " + String.format(Locale.US, "%.2f", bean.data.payment.money));
-                        show(R.id.pay_tv_orderid, "Order ID: " + bean.data.payment.order_id);
-                        show(R.id.pay_tv_offline, bean.data.pay_offline);
+                        setText(R.id.pay_tv_lineone, bean.data.text.lineone);
+                        setText(R.id.pay_tv_linetwo, bean.data.text.linetwo);
+                        setText(R.id.pay_tv_linethree, bean.data.text.linethree);
+                        setText(R.id.pay_tv_goodsname, bean.data.payment.goodsname);
+                        setText(R.id.pay_tv_money, bean.data.payment.currency + " " + String.format(Locale.US, "%.2f", bean.data.payment.money));
+                        setText(R.id.pay_tv_orderid, "Order ID: " + bean.data.payment.order_id);
+                        setText(R.id.pay_tv_offline, bean.data.pay_offline);
                     }
                 }));
-    }
-
-    private void show(int id, String text) {
-        ((TextView) findView(id)).setText(text);
     }
 
     @Override

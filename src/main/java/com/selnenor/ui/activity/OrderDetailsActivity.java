@@ -26,7 +26,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ((TextView) findView(R.id.heard_title)).setText("ORDER DETAILS");
+        setText(R.id.heard_title, "ORDER DETAILS");
         findView(R.id.heard_back).setOnClickListener(this);
         addSubscription(RequestClient.GetOrderDetails(getIntent().getIntExtra("id", 0), this, new NetSubscriber<BaseResultBean<OrderDetailsBean>>(this, true) {
             @Override
@@ -48,10 +48,6 @@ public class OrderDetailsActivity extends BaseActivity {
                 setText(R.id.details_tv_total, "Total  " + d.totaltopay);
             }
         }));
-    }
-
-    private void setText(int id, String text) {
-        ((TextView) findView(id)).setText(text);
     }
 
     @Override
