@@ -1,6 +1,7 @@
 package com.dordevia;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dordevia.ui.activity.BuyCarActivity;
@@ -54,7 +55,13 @@ public class CheckoutTest extends AppTest {
 
     @Test
     public void aCouponIsAppliedRefusedAndCleared() {
-        CheckoutActivity checkout = checkout(cart());
+        BuyCarActivity cart = cart();
+        Shop.address(Shop.user(cart));
+        Shop.address(Shop.user(cart));
+        CheckoutActivity checkout = checkout(cart);
+        // the second address is picked; the reloads below keep it the one marked
+        RecyclerView addresses = checkout.findViewById(R.id.rcv_address);
+        click(row(addresses, 1));
         View tips = checkout.findViewById(R.id.ll_tips);
         assertEquals(View.GONE, tips.getVisibility());
         assertEquals("$0.00", text(checkout, R.id.tv_coupons));
@@ -64,6 +71,8 @@ public class CheckoutTest extends AppTest {
         waitFor(() -> "-$2.49".equals(text(checkout, R.id.tv_coupons)));
         assertEquals("$40.21", text(checkout, R.id.tv_totalprice));
         assertEquals("Coupon WELCOME10 applied: -$2.49", text(checkout, R.id.tv_tips));
+        assertFalse(checkout.address_list.get(0).is_default);
+        assertTrue(checkout.address_list.get(1).is_default);
         assertEquals(View.VISIBLE, tips.getVisibility());
         click(checkout, R.id.iv_tipx);
         assertEquals(View.GONE, tips.getVisibility());

@@ -23,6 +23,7 @@ import com.dordevia.ui.fragment.PreparationFragment;
 import com.dordevia.ui.fragment.SizeDialogFragment;
 import com.library_base.constans.Constans;
 import com.library_base.wedget.MyWebView;
+import com.library_netapi.RetrofitProxy;
 import com.pelnono.AppTest;
 import com.pelnono.Shop;
 import com.quadator.activity.LoginActivity;
@@ -30,11 +31,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -122,11 +129,8 @@ public class GoodsTest extends AppTest {
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 13);
         // page 3 comes back empty: loading ends there
-        SmartRefreshLayout refresh = all.findViewById(R.id.refreshLayout);
-        Field noMore = SmartRefreshLayout.class.getDeclaredField("noMoreData");
-        noMore.setAccessible(true);
         list.scrollBy(0, 100000);
-        waitFor(() -> { try { return noMore.getBoolean(refresh); } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+        waitForNoMoreData(all);
         assertEquals(12, names(list).size());
 
         for (int id : new int[]{R.id.rl_buycart, R.id.goods_item_rl_like}) {
@@ -135,6 +139,55 @@ public class GoodsTest extends AppTest {
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
             assertEquals(-1, login.getIntExtra("index", 0));
         }
+    }
+
+    /** Waits until the list's footer has been told that no more pages follow. */
+    static void waitForNoMoreData(GoodsActivity goods) throws Exception {
+        SmartRefreshLayout refresh = goods.findViewById(R.id.refreshLayout);
+        Field noMore = SmartRefreshLayout.class.getDeclaredField("noMoreData");
+        noMore.setAccessible(true);
+        waitFor(() -> { try { return noMore.getBoolean(refresh); } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+    }
+
+    /** Scrolls the list to its end, so that the footer asks for the next page. */
+    static void toEnd(RecyclerView list) {
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndReloadsStartFromPageOne() throws Exception {
+        Shop.newShopper(true);
+        ARouter.getInstance().build("/mainActivity/Goods").navigation();
+        ActivityController<GoodsActivity> controller = Robolectric.buildActivity(GoodsActivity.class, nextIntent()).setup();
+        GoodsActivity all = loaded(controller.get());
+        RecyclerView list = all.findViewById(R.id.rcv_goods);
+        // page 2 fails (the server can't be reached), then is asked for again
+        setStatic(RetrofitProxy.class, "retrofit", new Retrofit.Builder().baseUrl(Constans.HOST + "offline/")
+                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build());
+        try {
+            toEnd(list);
+            waitForToast("Network error, please try again.");
+        } finally {
+            setStatic(RetrofitProxy.class, "retrofit", null);
+        }
+        toEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        // back on the screen: page one again, not page 2 twice
+        controller.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+
+        // paged to the empty page 3, then a freight chosen: page one again, and paging works anew
+        toEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        toEnd(list);
+        waitForNoMoreData(all);
+        click(all, R.id.rl_freight);
+        DialogFragment freight = dialog(all, "freight");
+        click(row(freight.getView().findViewById(R.id.freight_rcv), 1));
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        toEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
     }
 
     @Test
@@ -171,13 +224,21 @@ public class GoodsTest extends AppTest {
     }
 
     @Test
-    public void filterChoicesAndPriceRangeNarrowTheListAndResetClearsThem() {
+    public void filterChoicesAndPriceRangeNarrowTheListAndResetClearsThem() throws Exception {
         GoodsActivity dresses = dresses();
         click(row(dresses.findViewById(R.id.rcv_title), 0));
         GoodsActivity women = loaded(next());
         assertEquals(5, names(women.findViewById(R.id.rcv_goods)).size());
 
-        PreparationFragment filter = openFilter(women);
+        // reset tapped before the groups have arrived (the server is held meanwhile) changes nothing
+        PreparationFragment filter;
+        synchronized (Class.forName("stub.server.Store")) {
+            click(women, R.id.main_rl_left);
+            filter = dialog(women, "preparation");
+            click(filter.getView().findViewById(R.id.reset));
+        }
+        View loading = filter.getView().findViewById(R.id.avi);
+        waitFor(() -> loading.getVisibility() == View.GONE);
         // group 0, Retail Price (14 to 89): its low end dragged to the middle, 51
         View retail = filter.getView().findViewById(R.id.double_slide_withoutrule);
         assertEquals(View.VISIBLE, retail.getVisibility());

@@ -169,6 +169,8 @@ public class HomeTest extends AppTest {
         MainActivity main = controller.get();
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab1");
         assertTrue(tab instanceof MainFragment && tab.isVisible());
+        ImageView tabIcon = main.findViewById(R.id.iv_tab_one);
+        assertEquals(R.drawable.tab_one_1, shadowOf(tabIcon.getBackground()).getCreatedFromResId());
         RecyclerView sections = main.findViewById(R.id.main_rcv_content);
         row(sections, 0); // the page's sections have arrived
         assertEquals(2, sections.getAdapter().getItemCount());

@@ -24,6 +24,7 @@ import sugarrush.com.ixverio.R;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,9 +65,12 @@ public class ContactTest extends AppTest {
         assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Allow you to retry after dialing permission ", ShadowToast.getTextOfLatestToast());
+        // a request made while one is still open comes back cancelled (empty results): no call
         click(main, R.id.contact_ll_call);
-        asked = shadowOf(main).getLastRequestedPermission();
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(app).getNextStartedActivity().getAction());
+        // once granted, the tap dials
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(main, R.id.contact_ll_call);
         Intent call = nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+91 20 1234 5678", call.getDataString());

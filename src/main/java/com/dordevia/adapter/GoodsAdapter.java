@@ -36,7 +36,7 @@ public class GoodsAdapter extends BaseQuickAdapter<ListBean.GoodsBean,BaseViewHo
         helper.setText(R.id.goods_item_tv_start, item.price_start);
         // Sets the paint flags instead of adding to them, which removes any other flags on this
         // TextView.
-        end.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //价格中间划横线
+        end.getPaint().setFlags(end.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //价格中间划横线
         helper.setText(R.id.goods_item_tv_end, item.market_price);
         //是否收藏状态
         if (item.is_fav==1){

@@ -1,5 +1,7 @@
 package com.dordevia.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class BuycarBean {
@@ -12,9 +14,9 @@ public class BuycarBean {
 
     public int total;
     /**
-     * The sample response names this list "tyep", so a JSON mapper matching by field name leaves
-     * this list null.
+     * The sample response names this list "tyep".
      */
+    @SerializedName("tyep")
     public List<TyepBean> tyepBeans;
 
     /**

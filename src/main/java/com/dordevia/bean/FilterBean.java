@@ -18,8 +18,9 @@ public class FilterBean {
         public boolean chose;
         public int nums;
         /**
-         * The sample key is title, so this field stays null unless the JSON carries name.
+         * The group label, sent as name or, as in the sample, title.
          */
+        @SerializedName(value = "name", alternate = "title")
         public String name;
 
         public List<Content> content;

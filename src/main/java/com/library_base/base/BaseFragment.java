@@ -46,12 +46,18 @@ public abstract class BaseFragment extends Fragment {
         subscriptions.add(subscription);
     }
 
+    /** Subclasses register on the bus in setUpView, so they leave it with their view. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
         subscriptions.unsubscribe();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
     }
 }

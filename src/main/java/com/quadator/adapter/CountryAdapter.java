@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.library_base.utils.ImageUtils;
@@ -28,9 +29,11 @@ public class CountryAdapter extends BaseQuickAdapter<CountryBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, CountryBean item) {
         TextView tvCountry = helper.getView(R.id.login_item_tv_country);
-        // With no image URL nothing is loaded, so a recycled row can keep another country's logo.
+        // With no image URL the row's logo is cleared, so a recycled row keeps no other country's.
         if(!StrUtils.isEmpty(item.img)) {
             ImageUtils.loadUrlCircleImage(mContext, item.img, (ImageView) helper.getView(R.id.login_country_logo));
+        } else {
+            Glide.with(mContext).clear((View) helper.getView(R.id.login_country_logo));
         }
         if(from == 1){
             helper.setText(R.id.login_item_tv_country,item.en+"  "+item.cn);

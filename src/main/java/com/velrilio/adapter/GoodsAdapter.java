@@ -30,7 +30,7 @@ public class GoodsAdapter extends BaseQuickAdapter<FavListBean.Fav, BaseViewHold
         helper.setText(R.id.goods_item_tv_price,item.price_start);
         // Recycled holders reuse the same TextView, so the flag is set on every bind, not only on
         // creation.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.goods_item_tv_price1,item.market_price);
         // The row and the delete area are both reported through the item child click listener.
         helper.addOnClickListener(R.id.fav_ll_item).addOnClickListener(R.id.goods_item_rl_delete);

@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x: wraps one child; when that child is a RecyclerView and
 // (auto) load-more is on, scrolling to the end of a list longer than the view asks the listener
-// for more, one load at a time, until finishLoadMoreWithNoMoreData().
+// for more, one load at a time, until finishLoadMoreWithNoMoreData() (undone by setNoMoreData(false)).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -77,6 +77,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public void finishLoadMore() {
         loading = false;
+    }
+
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
     }
 
     public void finishLoadMoreWithNoMoreData() {

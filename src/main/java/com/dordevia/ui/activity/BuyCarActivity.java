@@ -496,14 +496,13 @@ public class BuyCarActivity extends BaseActivity {
     }
 
     private void updata(int cartId, int qty) {
-        // Unlike delete, this request is not passed to addSubscription. The current countryId is
-        // sent so the server can reprice for it.
-        RequestClient.UpdateCart(cartId, qty, countryId, this, new NetSubscriber<BaseResultBean>(this, true) {
+        // The current countryId is sent so the server can reprice for it.
+        addSubscription(RequestClient.UpdateCart(cartId, qty, countryId, this, new NetSubscriber<BaseResultBean>(this, true) {
             @Override
             public void onResultNext(BaseResultBean result) {
                 getData();
             }
-        });
+        }));
     }
 
     @Override

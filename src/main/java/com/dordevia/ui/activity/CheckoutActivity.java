@@ -114,7 +114,7 @@ public class CheckoutActivity extends BaseActivity {
     private int payType = -1;//支付方式 0 PayPal 1 线下支付
     /**
      * -1 means no address picked; only a tap on an address item sets it, so addresses marked
-     * default by the server do not count.
+     * default by the server do not count. Reloads mark the picked address in the list.
      */
     private int addressId = -1;//收货地址
     public List<CheckBean.AddressBean> address_list = new ArrayList<>();
@@ -174,9 +174,19 @@ public class CheckoutActivity extends BaseActivity {
                 new NetSubscriber<BaseResultBean<CheckBean>>(CheckoutActivity.this, true) {
                     @Override
                     public void onResultNext(BaseResultBean<CheckBean> bean) {
-                        // Replaces the list but keeps addressId, so a previously picked address id
-                        // stays selected even if the new list lacks it.
+                        // Replaces the list and marks the picked address in it again; a pick that
+                        // the new list lacks is dropped.
                         address_list = bean.data.address_list;
+                        if (addressId != -1) {
+                            boolean found = false;
+                            for (CheckBean.AddressBean address : address_list) {
+                                address.is_default = address.address_id == addressId;
+                                found = found || address.is_default;
+                            }
+                            if (!found) {
+                                addressId = -1;
+                            }
+                        }
                         fillView(bean.data);
                         if (addressId != -1 && payType != -1) {
                             btn.setEnabled(true);

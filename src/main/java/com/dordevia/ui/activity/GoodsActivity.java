@@ -299,8 +299,7 @@ public class GoodsActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page advances before the request, so a failed request leaves index past the
-                // last loaded page.
+                // The page advances before the request; a failed request steps it back.
                 index++;
                 isShow = false;
                 getData();
@@ -313,10 +312,11 @@ public class GoodsActivity extends BaseActivity {
     }
 
     /**
-     * Every call resends the full filter state; whether the result replaces or appends is decided
-     * by index when the response arrives, not when the request is made.
+     * Every call resends the full filter state; page one replaces the list and later pages append.
+     * A later page that arrives after a reload has sent index back is dropped.
      */
     private void getData() {
+        final int page = index;
         addSubscription(RequestClient.GetList(cateId, catId, age_id, gender_id,
                 f_start_price, f_end_price, w_start_price, w_end_price,
                 typeId,
@@ -325,11 +325,16 @@ public class GoodsActivity extends BaseActivity {
                 index,this, new NetSubscriber<BaseResultBean<ListBean>>(GoodsActivity.this,isShow) {
                     @Override
                     public void onResultNext(BaseResultBean<ListBean> bean) {
+                        if (page > index) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         isShow=false;
                         // Page one resets everything: category tabs, cart badge, both scroll
                         // positions and the list, so a filter or sort change never keeps old
                         // items.
-                        if (index == 1) {
+                        if (page == 1) {
+                            refreshLayout.setNoMoreData(false);
                             ImageUtils.loadUrlImage(GoodsActivity.this,bean.data.freight_icon,ivFreight);
                             items.setText(bean.data.total_text);
                             cateBeans = bean.data.cate_list;
@@ -373,6 +378,15 @@ public class GoodsActivity extends BaseActivity {
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page > 1 && page == index) {
+                            index--;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 }));
     }
@@ -494,10 +508,11 @@ public class GoodsActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Any page after the first clears isShow, so coming back to the screen reloads, and since
-        // index is left as is, that reload is treated as a load-more.
+        // Any page after the first clears isShow, so coming back to the screen reloads from page
+        // one.
         if (!isShow) {//返回页面时重新加载数据
             isShow = true;
+            index = 1;
             getData();
         }
     }
@@ -534,8 +549,9 @@ public class GoodsActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updataIcon(MsgUrlBean msgBean) {
         // Only the freight dialog opened from this screen tags its event this way; it reloads
-        // whatever page index points to.
+        // from page one.
         if ("updateGoodsUrl".equals(msgBean.from)) {
+            index = 1;
             getData();
         }
     }

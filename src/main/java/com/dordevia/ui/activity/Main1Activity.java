@@ -159,10 +159,12 @@ public class Main1Activity extends BaseActivity {
                 // list is replaced with the server list, and item clicks index into it. It must be
                 // the same list that is passed to the adapter below.
                 list = bean.data.list;
-                // When the count is 0 or less, the badge is left unchanged, so a stale value from
-                // an earlier load can remain.
+                // When the count is 0 or less, the badge is hidden.
                 if (bean.data.cart_count > 0){
+                    count.setVisibility(View.VISIBLE);
                     count.setText(""+bean.data.cart_count);
+                } else {
+                    count.setVisibility(View.GONE);
                 }
                 ImageUtils.loadUrlImage(Main1Activity.this,bean.data.freight_icon,ivFeright);
                 // The first entry gets item type 1 and every later one gets type 2. This lets the

@@ -180,6 +180,7 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 0:
                 restTab();
+                iv1.setBackgroundResource(R.drawable.tab_one_1);
                 rlRight.setVisibility(View.VISIBLE);
                 rlLeft.setVisibility(View.VISIBLE);
                 if (mainFragment != null) {

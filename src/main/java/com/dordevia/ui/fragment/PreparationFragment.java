@@ -151,7 +151,7 @@ public class PreparationFragment extends DialogFragment {
         fabric_id = getArguments().getString("fabric_id");
         material_id = getArguments().getString("material_id");
         // The request is started before any listener is set up. fbean and both adapters stay null
-        // until the response arrives, so tapping reset before then throws.
+        // until the response arrives, so reset clears only the selections before then.
         getFilter(cate_id,cat_id);
         commit.setEnabled(true);
         rl_back.setOnClickListener(new View.OnClickListener() {
@@ -191,8 +191,7 @@ public class PreparationFragment extends DialogFragment {
             }
         });
         // Clears every selection back to "0" and reselects the first group, as if the dialog had
-        // just loaded. The sliders go back to the last values stored in the range fields, not to
-        // the server bounds.
+        // just loaded. The sliders and range fields go back to the server bounds.
         reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,6 +206,18 @@ public class PreparationFragment extends DialogFragment {
                 fit_id = "0";
                 fabric_id = "0";
                 material_id = "0";
+                if (fbean == null) {
+                    return;
+                }
+                for (FilterBean.Filters f : fbean.filters) {
+                    if (f.name.equals("Retail Price")) {
+                        retailEnd = f.content.get(1).f_end_price;
+                        retailStart = f.content.get(0).f_start_price;
+                    } else if (f.name.equals("Wholesale Price")) {
+                        wholesaleEnd = f.content.get(1).w_end_price;
+                        wholesaleStart = f.content.get(0).w_start_price;
+                    }
+                }
                 doubleslideWithoutrule.setBigValue(retailEnd);
                 doubleslideWithoutrule.setSmallValue(retailStart);
                 doubleslideWithoutrule1.setBigValue(wholesaleEnd);
@@ -240,8 +251,8 @@ public class PreparationFragment extends DialogFragment {
                         }
                     }
                 }
-                // parentChose is not reset, so it can still point at the group that was open
-                // before reset, while the right list shows group 0.
+                // parentChose follows the right list back to group 0.
+                parentChose = 0;
                 leftAdatper.setNewData(fbean.filters);
                 rightAdatper.setNewData(fbean.filters.get(0).content);
             }
@@ -501,13 +512,17 @@ public class PreparationFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The views are unbound after the superclass has torn them down, so they must not be
-        // touched from here on.
-        unbinder.unbind();
+        // touched from here on. dismiss() gets here before the framework does, so only the
+        // first call unbinds.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
      * Calling onDestroyView here means it runs a second time when the framework tears down the
-     * view, so unbind is reached twice.
+     * view; only the first call unbinds.
      */
     @Override
     public void dismiss() {

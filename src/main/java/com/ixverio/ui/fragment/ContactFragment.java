@@ -239,9 +239,9 @@ public class ContactFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // An empty permissions array (a cancelled request) is also treated as granted and dials;
-        // requestCode is not checked.
-        if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // A cancelled request comes back with empty arrays and does not dial; requestCode is not
+        // checked.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(Intent.ACTION_CALL);
             Uri data = Uri.parse("tel:" + telephone);
             intent.setData(data);

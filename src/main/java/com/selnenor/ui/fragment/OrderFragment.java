@@ -82,8 +82,8 @@ public class OrderFragment extends BaseFragment {
     public List<OrderBean.Order> order_list = new ArrayList<>();
     @Override
     protected void setUpView() {
-        // Registered here so update() receives "fUpdate" messages; the fragment stays registered
-        // after its view is destroyed.
+        // Registered here so update() receives "fUpdate" messages; the base class unregisters it
+        // when its view is destroyed.
         EventBus.getDefault().register(this);
         heardTitle.setText("MY ORDERS");
         // Tabs are added in id order 0 to 4, so each tab's list position equals its id.

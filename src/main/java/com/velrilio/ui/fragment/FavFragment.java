@@ -132,8 +132,8 @@ public class FavFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
+        if (unbinder1 != null) {
+            unbinder1.unbind();
         }
     }
 
@@ -150,8 +150,13 @@ public class FavFragment extends BaseFragment {
         addSubscription(RequestClient.AddFav(id, getMContext(), new NetSubscriber<BaseResultBean>(getMContext(),true) {
             @Override
             public void onResultNext(BaseResultBean result) {
-                // position is the one captured at click time, before the request finished.
-                data.remove(position);
+                // Removed by id: the position captured at click time may point elsewhere by now.
+                for (int i = 0; i < data.size(); i++) {
+                    if (data.get(i).id == id) {
+                        data.remove(i);
+                        break;
+                    }
+                }
                 if (data.size()>0){
                     // The list is handed back again so the grid redraws without the removed entry.
                     adapter.setNewData(data);
@@ -168,7 +173,7 @@ public class FavFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // unbinder1 keeps this binding; onDestroyView only unbinds unbinder.
+        // unbinder1 keeps this binding; onDestroyView unbinds it.
         unbinder1 = ButterKnife.bind(this, view);
         return view;
     }
