@@ -118,10 +118,18 @@ public abstract class AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The row at the adapter position, scrolled to and waited for until the list has laid it out. */
+    /**
+     * The row at the adapter position, scrolled to and waited for until the list has laid it out.
+     * The scroll is repeated until then, as one made before the rows arrive is dropped.
+     */
     public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null && list.getAdapter().getItemCount() > position);
+        waitFor(() -> {
+            if (list.findViewHolderForAdapterPosition(position) != null && list.getAdapter().getItemCount() > position) {
+                return true;
+            }
+            list.scrollToPosition(position);
+            return false;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

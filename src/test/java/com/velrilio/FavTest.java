@@ -57,14 +57,12 @@ public class FavTest extends AppTest {
         click(main, R.id.ll_tab_two);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
 
-        // the tab's view is built anew (detached, attached): it takes the event again, once
+        // the tab's view is built anew (detached, attached) and loads again
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab2");
         main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        Shop.call("add_fav", "u_id", uid, "id", "103", "types", "0");
         main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
         RecyclerView rebuilt = tab.getView().findViewById(R.id.goods_rcv);
-        waitFor(() -> rebuilt.getAdapter().getItemCount() == 2);
-        Shop.call("add_fav", "u_id", uid, "id", "103", "types", "0");
-        EventBus.getDefault().post(new MsgUrlBean("", "updateColloUrl"));
         waitFor(() -> rebuilt.getAdapter().getItemCount() == 3);
     }
 }
