@@ -34,8 +34,7 @@ public class GoodsAdapter extends BaseQuickAdapter<ListBean.GoodsBean,BaseViewHo
         helper.setText(R.id.goods_item_tv_name, item.pro_name);
         ImageUtils.loadUrlImage(mContext, item.thumb, iv_content);
         helper.setText(R.id.goods_item_tv_start, item.price_start);
-        // Sets the paint flags instead of adding to them, which removes any other flags on this
-        // TextView.
+        // Adds the strike-through to the paint's flags, keeping the others (anti-aliasing).
         end.getPaint().setFlags(end.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //价格中间划横线
         helper.setText(R.id.goods_item_tv_end, item.market_price);
         //是否收藏状态

@@ -94,7 +94,7 @@ public class FavFragment extends BaseFragment {
                             .withInt("cateId", data.get(position).id).navigation();
 
                 } else if (id == R.id.goods_item_rl_delete) {
-                    delFav(data.get(position).id, position);
+                    delFav(data.get(position).id);
 
                 }
             }
@@ -146,7 +146,7 @@ public class FavFragment extends BaseFragment {
         }
     }
 
-    private void delFav(int id, final int position) {
+    private void delFav(int id) {
         addSubscription(RequestClient.AddFav(id, getMContext(), new NetSubscriber<BaseResultBean>(getMContext(),true) {
             @Override
             public void onResultNext(BaseResultBean result) {
