@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: the cart, its quantities, freight rows, country and checkout button. */
+/** The cart, its quantities, freight rows, country and checkout button. */
 public class CartTest extends AppTest {
     /** From the app's start: a fresh shopper with goods 101 in the cart, the cart opened with Main1's cart button, loaded. */
     public static BuyCarActivity cart() {

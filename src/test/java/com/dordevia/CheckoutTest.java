@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: checkout, its coupon, address and payment choice, and the order it places. */
+/** Checkout, its coupon, address and payment choice, and the order it places. */
 public class CheckoutTest extends AppTest {
     /** Checkout opened from the cart's button, loaded. */
     public static CheckoutActivity checkout(BuyCarActivity cart) {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-21: goods list, sorting, filter, goods detail and search. */
+/** Goods list, sorting, filter, goods detail and search. */
 public class GoodsTest extends AppTest {
     /** The goods list of the home's first page's first section item (Women › Dresses), loaded. */
     static GoodsActivity dresses() {

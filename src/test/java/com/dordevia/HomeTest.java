@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-16: home, the freight dialog, the main tabs and the category page. */
+/** Home, the freight dialog, the main tabs and the category page. */
 public class HomeTest extends AppTest {
     static DialogFragment freight(Main1Activity home) {
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("freight") != null);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the contact tab. */
+/** The contact tab. */
 public class ContactTest extends AppTest {
     @Test
     public void contactTextsFaqSearchAndAnswer() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: the add-address form, its required fields and country picker, and what it tells its opener. */
+/** The add-address form, its required fields and country picker, and what it tells its opener. */
 public class AddAddressTest extends AppTest {
     private final List<String> posted = new ArrayList<>();
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the user centre (tab 4), its profile edit, addresses, currency and password change. */
+/** The user centre (tab 4), its profile edit, addresses, currency and password change. */
 public class UserInfoTest extends AppTest {
     /** From the app's start: a fresh user with country, freight and goods 101 in the cart, Main1's tab 4. */
     static MainActivity centre() {

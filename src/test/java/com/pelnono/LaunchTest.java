@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launch screen shows its GIF, then routes by the saved state. */
+/** The launch screen shows its GIF, then routes by the saved state. */
 public class LaunchTest extends AppTest {
     @Test
     public void withoutASavedUserLoginOpens() {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-6 and 9: sign in, sign up, Facebook and Google sign-in, forgot password, double back. */
+/** Sign in, sign up, Facebook and Google sign-in, forgot password, double back. */
 public class AccountTest extends AppTest {
     static String newEmail() {
         return "u" + System.nanoTime() + "@example.com";

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 12: a new user chooses a country (ChoseOne), then a freight (ChoseTwo). */
+/** A new user chooses a country (ChoseOne), then a freight (ChoseTwo). */
 public class OnboardingTest extends AppTest {
     private String email;
 

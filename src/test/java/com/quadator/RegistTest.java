@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7, 8 and 11: full registration with the country picker, its links and the web screen. */
+/** Full registration with the country picker, its links and the web screen. */
 public class RegistTest extends AppTest {
     static RegistActivity openRegist() {
         LoginActivity login = launch();

@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25, the pay screen, and job 31, the order and payment calls no screen makes. */
+/** The pay screen, and the order and payment calls no screen makes. */
 public class PayTest extends AppTest {
     @Test
     public void thePayScreenShowsTheOrdersPayment() {

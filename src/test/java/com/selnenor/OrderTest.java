@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 27 and 28: the orders tab and the order details screen. */
+/** The orders tab and the order details screen. */
 public class OrderTest extends AppTest {
     private MainActivity main;
     private RecyclerView tabs, orders;

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 26: the favourites tab. */
+/** The favourites tab. */
 public class FavTest extends AppTest {
     @Test
     public void favouritesAreListedAndDeleted() {

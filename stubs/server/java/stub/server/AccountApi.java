@@ -25,7 +25,7 @@ final class AccountApi {
 
     static Object alert() { return obj("login_succ", text("login_succ"), "reg_succ", text("reg_succ")); }
 
-    /** The unwrapped Q:UserBean of a signed-in user; workflow 1 while country or freight is missing. */
+    /** The unwrapped com.quadator.bean.UserBean of a signed-in user; workflow 1 while country or freight is missing. */
     static Object userBean(User u, String msg) {
         return obj("code", 1, "workflow", needsOnboarding(u) ? 1 : 0, "msg", msg, "u_id", u.id, "username", u.username,
                 "avatar", UserApi.avatar(u), "joinat", u.joinat, "alert", alert(),

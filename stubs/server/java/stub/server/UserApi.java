@@ -25,7 +25,7 @@ final class UserApi {
 
     static String avatar(User u) { return u.avatar.isEmpty() ? text("default_avatar") : u.avatar; }
 
-    /** Unwrapped profile (P:UserBean); code 0 with empty fields when the u_id is missing or unknown. */
+    /** Unwrapped profile (com.peldalix.bean.UserBean); code 0 with empty fields when the u_id is missing or unknown. */
     static Object userCenter(Req q) {
         User u = user(q);
         if (u == null) {
