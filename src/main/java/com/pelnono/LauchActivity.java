@@ -28,7 +28,7 @@ public class LauchActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        gifView = (GifView) findView(R.id.gif);
+        gifView = findView(R.id.gif);
         timer = new Timer();
         // After a short delay, route to login, the setup steps or the main screen depending on saved state
         timerTask = new TimerTask() {

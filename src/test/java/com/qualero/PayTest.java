@@ -3,7 +3,6 @@ package com.qualero;
 import android.content.Context;
 
 import com.dordevia.CheckoutTest;
-import com.dordevia.bean.SortingBean;
 import com.dordevia.ui.activity.Main1Activity;
 import com.library_netapi.BaseResultBean;
 import com.library_netapi.NetSubscriber;
@@ -60,7 +59,7 @@ public class PayTest extends AppTest {
         com.dordevia.api.RequestClient.CreateOrder(1, 37, home, into(home, answers));
         assertEquals("Order placed", msg(answers, 0));
         int order = ((Number) ((Map<?, ?>) ((BaseResultBean<?>) answers.get(0)).data).get("order_id")).intValue();
-        com.dordevia.api.RequestClient.MakePayment(order, home, PayTest.<BaseResultBean<SortingBean>>into(home, answers));
+        com.dordevia.api.RequestClient.MakePayment(order, home, into(home, answers));
         assertEquals("OK", msg(answers, 1));
         RequestClient.PaymentDone(order, home, into(home, answers));
         assertEquals("Payment received", msg(answers, 2));

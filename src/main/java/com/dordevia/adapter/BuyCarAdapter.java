@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -74,7 +73,7 @@ public class BuyCarAdapter extends BaseQuickAdapter<CartBean.Cart,BaseViewHolder
         RelativeLayout features = helper.getView(R.id.main_buycar_item_typeDelA);
         RelativeLayout features1 = helper.getView(R.id.main_buycar_item_typeAddA);
         helper.setText(R.id.main_buycart_item_name , item.title);
-        ImageUtils.loadUrlImage(mContext , item.img , (ImageView) helper.getView(R.id.main_buycar_item_goodslogo));
+        ImageUtils.loadUrlImage(mContext , item.img , helper.getView(R.id.main_buycar_item_goodslogo));
         // The "" prefix turns the numeric sub_total into a String, so setText does not treat it as
         // a resource id.
         tv_totalNum.setText("" + item.sub_total);

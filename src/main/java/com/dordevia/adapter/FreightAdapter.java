@@ -1,7 +1,6 @@
 package com.dordevia.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,6 +31,6 @@ public class FreightAdapter extends BaseQuickAdapter<FreightBean.FreightData, Ba
         helper.setText(R.id.tv_02, item.small_text);
         helper.setText(R.id.tv_03, item.remarks);
         // The icon is loaded from a URL, so it can appear after the text.
-        ImageUtils.loadUrlImage(mContext, item.icon, (ImageView) helper.getView(R.id.iv_logo));
+        ImageUtils.loadUrlImage(mContext, item.icon, helper.getView(R.id.iv_logo));
     }
 }

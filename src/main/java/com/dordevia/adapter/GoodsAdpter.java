@@ -1,7 +1,6 @@
 package com.dordevia.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class GoodsAdpter extends BaseQuickAdapter<CheckBean.CCartBean,BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, CheckBean.CCartBean item) {
         // Every row is one image loaded from the item's thumb URL.
-        ImageUtils.loadUrlImage(mContext, item.thumb , (ImageView) helper.getView(R.id.iv_goods));
+        ImageUtils.loadUrlImage(mContext, item.thumb , helper.getView(R.id.iv_goods));
     }
 
 }

@@ -19,31 +19,31 @@ public class Main1Adapter extends BaseMultiItemQuickAdapter<HomeBean.Home , Base
 
     public Main1Adapter(List<HomeBean.Home> data) {
         super(data);
-        addItemType(1 , R.layout.main0_item_layout);
-        addItemType(2 , R.layout.main1_item_layout);
+        addItemType(HomeBean.Home.TYPE1 , R.layout.main0_item_layout);
+        addItemType(HomeBean.Home.TYPE2 , R.layout.main1_item_layout);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HomeBean.Home item) {
-        // Both lookups run for every row, so either layout has to contain both ids, or the lookup
-        // that fails gives null.
+        // Both lookups run for every row; each layout holds only one of the ids, so the other
+        // lookup gives null and goes unused.
         ImageView iv = helper.getView(R.id.main0_item_bg);
         ImageView iv1 = helper.getView(R.id.main_item_bg);
         switch (helper.getItemViewType()) {
-            case 1:
+            case HomeBean.Home.TYPE1:
                 ViewGroup.LayoutParams params = iv.getLayoutParams();
-                ImageUtils.loadUrlCorners(mContext, item.image, (ImageView) helper.getView(R.id.main0_item_bg));
+                ImageUtils.loadUrlCorners(mContext, item.image, helper.getView(R.id.main0_item_bg));
                 // item.height is in pixels; with a height of 0 the image is hidden.
                 params.height = item.height;
                 iv.setLayoutParams(params);
                 break;
-            case 2:
+            case HomeBean.Home.TYPE2:
                 ViewGroup.LayoutParams params1 = iv1.getLayoutParams();
                 // Sets the height before loading here, the other way round from case 1, which the
                 // result does not depend on.
                 params1.height = item.height;
                 iv1.setLayoutParams(params1);
-                ImageUtils.loadUrlCorners(mContext, item.image, (ImageView) helper.getView(R.id.main_item_bg));
+                ImageUtils.loadUrlCorners(mContext, item.image, helper.getView(R.id.main_item_bg));
                 break;
         }
     }

@@ -4,7 +4,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +26,7 @@ public class MainAdapter extends BaseQuickAdapter<MainBean.MainContentBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, final MainBean.MainContentBean item) {
-        ImageUtils.loadUrlCorners(mContext, item.background_image, (ImageView) helper.getView(R.id.main_item_iv_content));
+        ImageUtils.loadUrlCorners(mContext, item.background_image, helper.getView(R.id.main_item_iv_content));
         RecyclerView rcv = helper.getView(R.id.main_item_rcv);
 
         // A nested grid is rebuilt on each bind, two columns wide, showing this section's

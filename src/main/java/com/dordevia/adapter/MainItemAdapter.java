@@ -1,7 +1,6 @@
 package com.dordevia.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,6 +23,6 @@ public class MainItemAdapter extends BaseQuickAdapter<MainBean.ContentBean,BaseV
     protected void convert(BaseViewHolder helper, MainBean.ContentBean item) {
         helper.setText(R.id.main_item_item_tv_content , item.title);
         // Loads the image from the images field; the view id's spelling must match the layout.
-        ImageUtils.loadUrlImage(mContext, item.images , (ImageView) helper.getView(R.id.main_item_item_iv_conten));
+        ImageUtils.loadUrlImage(mContext, item.images , helper.getView(R.id.main_item_item_iv_conten));
     }
 }

@@ -1,7 +1,6 @@
 package com.dordevia.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,6 +28,6 @@ public class MainTitleAdapter extends BaseQuickAdapter<MainBean.TopTitleBean, Ba
     protected void convert(BaseViewHolder helper, MainBean.TopTitleBean item) {
         helper.setText(R.id.main_item_tv_title , item.title);
         // The image loads from a URL, so it may arrive after the title.
-        ImageUtils.loadUrlImage(mContext, item.image , (ImageView) helper.getView(R.id.main_item_iv_title));
+        ImageUtils.loadUrlImage(mContext, item.image , helper.getView(R.id.main_item_iv_title));
     }
 }

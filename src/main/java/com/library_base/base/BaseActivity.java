@@ -41,9 +41,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     public void onUserClick(View v) {
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findView(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     public void setText(int id, CharSequence text) {

@@ -19,7 +19,7 @@ public class BusinessTypeAdapter extends BaseQuickAdapter<BusiniessTypeBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, BusiniessTypeBean item) {
         // The state icon is drawn as a background, so the image view's source is left unchanged.
-        ImageView ivState = (ImageView) helper.getView(R.id.logn_iv_state);
+        ImageView ivState = helper.getView(R.id.logn_iv_state);
         helper.setText(R.id.login_tv_typeName, item.typeName);
         // Both branches are needed because recycled rows keep the icon from their previous item.
         if (item.isSelect) {

@@ -18,9 +18,9 @@ public class CurrencyAdapter extends BaseQuickAdapter<CurrencyBean.MyCurrency, B
 
     @Override
     protected void convert(BaseViewHolder helper, CurrencyBean.MyCurrency item) {
-        LinearLayout llItem = (LinearLayout) helper.getView(R.id.ll_item);
-        TextView currencyName = (TextView) helper.getView(R.id.currency_name);
-        TextView currencyIcon = (TextView) helper.getView(R.id.currency_icon);
+        LinearLayout llItem = helper.getView(R.id.ll_item);
+        TextView currencyName = helper.getView(R.id.currency_name);
+        TextView currencyIcon = helper.getView(R.id.currency_icon);
         helper.setText(R.id.currency_name, item.currency_name);
         helper.setText(R.id.currency_icon, item.currency_icon);
         // 0 means not selected and any other value means selected; both branches set every color

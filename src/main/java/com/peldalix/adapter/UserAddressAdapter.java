@@ -18,7 +18,7 @@ public class UserAddressAdapter extends BaseQuickAdapter<AddressBean.Address, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, AddressBean.Address item) {
-        ImageView ivState = (ImageView) helper.getView(R.id.user_item_iv_state);
+        ImageView ivState = helper.getView(R.id.user_item_iv_state);
 
         // The names are joined with a hyphen, for example "Ann" and "Lee" becomes "Ann-Lee".
         helper.setText(R.id.userinfo_item_tv_01,item.first_name+"-"+item.last_name);

@@ -2,7 +2,6 @@ package com.quadator.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +30,7 @@ public class CountryAdapter extends BaseQuickAdapter<CountryBean, BaseViewHolder
         TextView tvCountry = helper.getView(R.id.login_item_tv_country);
         // With no image URL the row's logo is cleared, so a recycled row keeps no other country's.
         if(!StrUtils.isEmpty(item.img)) {
-            ImageUtils.loadUrlCircleImage(mContext, item.img, (ImageView) helper.getView(R.id.login_country_logo));
+            ImageUtils.loadUrlCircleImage(mContext, item.img, helper.getView(R.id.login_country_logo));
         } else {
             Glide.with(mContext).clear((View) helper.getView(R.id.login_country_logo));
         }

@@ -1,7 +1,6 @@
 package com.quadator.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,6 +26,6 @@ public class FreightAdapter extends BaseQuickAdapter<FreightBean.FreightData, Ba
         helper.setText(R.id.tv_03, item.remarks);
 
         // Loaded on every bind, so the icon always follows the current item.
-        ImageUtils.loadUrlImage(mContext,item.icon,(ImageView) helper.getView(R.id.iv_logo));
+        ImageUtils.loadUrlImage(mContext,item.icon,helper.getView(R.id.iv_logo));
     }
 }

@@ -2,7 +2,6 @@ package com.velrilio.adapter;
 
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +24,7 @@ public class GoodsAdapter extends BaseQuickAdapter<FavListBean.Fav, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, FavListBean.Fav item) {
         TextView tv= helper.getView(R.id.goods_item_tv_price1);
-        ImageUtils.loadUrlImage(mContext,item.thumb, (ImageView) helper.getView(R.id.goods_item_iv_logo));
+        ImageUtils.loadUrlImage(mContext,item.thumb, helper.getView(R.id.goods_item_iv_logo));
         helper.setText(R.id.goods_item_tv_name,item.pro_name);
         helper.setText(R.id.goods_item_tv_price,item.price_start);
         // Recycled holders reuse the same TextView, so the flag is set on every bind, not only on

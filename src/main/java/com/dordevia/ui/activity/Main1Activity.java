@@ -171,9 +171,9 @@ public class Main1Activity extends BaseActivity {
                 // adapter give the head item its own layout.
                 for (int i = 0; i < bean.data.list.size(); i++) {
                     if (i == 0) {
-                        bean.data.list.get(i).itemType = 1;
+                        bean.data.list.get(i).itemType = HomeBean.Home.TYPE1;
                     } else {
-                        bean.data.list.get(i).itemType = 2;
+                        bean.data.list.get(i).itemType = HomeBean.Home.TYPE2;
                     }
                 }
                 adapter.setNewData(bean.data.list);
@@ -206,7 +206,7 @@ public class Main1Activity extends BaseActivity {
                 toast.show();
                 mExitTime = System.currentTimeMillis();
             } else {
-                // toast is null only if the second press comes within 2000 ms of the initial zero
+                // toast is null only if the second press comes within EXIT_TIME of the initial zero
                 // mExitTime, which is practically impossible.
                 if (toast != null) {
                     toast.cancel();
@@ -322,7 +322,7 @@ public class Main1Activity extends BaseActivity {
                             String download_url = model.data.download_url;
                             // Opens the download URL with whatever app handles ACTION_VIEW. No
                             // check is made that such an app exists.
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(download_url));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(download_url));
                             startActivity(intent);
                         }
 

@@ -101,23 +101,23 @@ public class MainActivity extends BaseActivity {
         // Injection fills index and pageId from the launch intent. It has to run before
         // setTab(index) further down.
         ARouter.getInstance().inject(MainActivity.this);
-        tab1 = (LinearLayout) findView(R.id.ll_tab_one);
-        tab2 = (LinearLayout) findView(R.id.ll_tab_two);
-        tab3 = (LinearLayout) findView(R.id.ll_tab_three);
-        tab4 = (LinearLayout) findView(R.id.ll_tab_four);
-        tab5 = (LinearLayout) findView(R.id.ll_tab_five);
-        llBar = (LinearLayout) findView(R.id.ll_bar);
+        tab1 = findView(R.id.ll_tab_one);
+        tab2 = findView(R.id.ll_tab_two);
+        tab3 = findView(R.id.ll_tab_three);
+        tab4 = findView(R.id.ll_tab_four);
+        tab5 = findView(R.id.ll_tab_five);
+        llBar = findView(R.id.ll_bar);
 
-        iv1 = (ImageView) findView(R.id.iv_tab_one);
-        iv2 = (ImageView) findView(R.id.iv_tab_two);
-        iv3 = (ImageView) findView(R.id.iv_tab_three);
-        iv4 = (ImageView) findView(R.id.iv_tab_four);
-        iv5 = (ImageView) findView(R.id.iv_tab_five);
+        iv1 = findView(R.id.iv_tab_one);
+        iv2 = findView(R.id.iv_tab_two);
+        iv3 = findView(R.id.iv_tab_three);
+        iv4 = findView(R.id.iv_tab_four);
+        iv5 = findView(R.id.iv_tab_five);
 
-        rlLeft = (RelativeLayout) findView(R.id.main_rl_left);
-        rlRight = (RelativeLayout) findView(R.id.main_rl_right);
-        carCount = (TextView) findView(R.id.main_tv_carCount);
-        ivFreight = (ImageView)findView(R.id.iv_freight);
+        rlLeft = findView(R.id.main_rl_left);
+        rlRight = findView(R.id.main_rl_right);
+        carCount = findView(R.id.main_tv_carCount);
+        ivFreight = findView(R.id.iv_freight);
         tab1.setOnClickListener(this);
         tab2.setOnClickListener(this);
         tab3.setOnClickListener(this);
@@ -429,8 +429,8 @@ public class MainActivity extends BaseActivity {
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, so the string ends with a newline.
-                key = new String(Base64.encode(md.digest(), 0));
+                // Base64.DEFAULT ends the string with a newline.
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 
                 Log.e("Key Hash=", key);
             }

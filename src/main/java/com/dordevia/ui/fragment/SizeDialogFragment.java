@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 
 import com.dordevia.R;
 import com.library_base.utils.ImageUtils;
@@ -22,7 +21,7 @@ public class SizeDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_size_layout, container, false);
-        ImageUtils.loadUrlImage(getContext(), getArguments().getString("url"), (ImageView) view.findViewById(R.id.iv_size));
+        ImageUtils.loadUrlImage(getContext(), getArguments().getString("url"), view.findViewById(R.id.iv_size));
         return view;
     }
 }

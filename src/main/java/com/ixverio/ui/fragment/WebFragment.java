@@ -33,7 +33,7 @@ public class WebFragment extends DialogFragment {
                 dismiss();
             }
         });
-        final MyWebView webView = (MyWebView) view.findViewById(R.id.web_view);
+        final MyWebView webView = view.findViewById(R.id.web_view);
         subscription = RequestClient.FaqDetails(getArguments().getInt("id"), getActivity(), new NetSubscriber<BaseResultBean<WebBean>>(getActivity(), true) {
             @Override
             public void onResultNext(BaseResultBean<WebBean> bean) {

@@ -4,7 +4,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -130,8 +129,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         addSubscription(RequestClient.GetUserInfo(getMContext(), new NetSubscriber<UserBean>(getMContext()) {
             @Override
             public void onResultNext(UserBean user) {
-                ImageUtils.loadUrlCircleImage(getMContext(), user.avatar, (ImageView) getView().findViewById(R.id.userinfo_iv_avatar));
-                ImageUtils.loadUrlImage(getMContext(), user.flags, (ImageView) getView().findViewById(R.id.userinfo_iv_flag));
+                ImageUtils.loadUrlCircleImage(getMContext(), user.avatar, getView().findViewById(R.id.userinfo_iv_avatar));
+                ImageUtils.loadUrlImage(getMContext(), user.flags, getView().findViewById(R.id.userinfo_iv_flag));
                 text(R.id.userinfo_tv_name).setText(user.username);
                 text(R.id.userinfo_tv_join).setText(user.joinat);
                 text(R.id.userinfo_tv_country).setText(user.country);

@@ -70,7 +70,7 @@ public class FavFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         // Inflated with no parent, as the adapter attaches it when it is set as the empty view.
         empty = (LinearLayout) LayoutInflater.from(getMContext()).inflate(R.layout.empty_layout, null);
-        tips = (TextView) empty.findViewById(R.id.tv_tips);
+        tips = empty.findViewById(R.id.tv_tips);
         tips.setText("NO DATA~");
         adapter = new GoodsAdapter(R.layout.goods_item_goods_layout, null);
         goodsRcv.addItemDecoration(new RecyclerView.ItemDecoration() {
