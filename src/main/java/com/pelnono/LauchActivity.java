@@ -39,7 +39,7 @@ public class LauchActivity extends BaseActivity {
                 if (!StrUtils.isEmpty(SPUtils.getInstance(LauchActivity.this).getString(Constans.USER_ID))) {
                     if (!SPUtils.getInstance(LauchActivity.this).getBoolean(Constans.IS_CHOSE_COUNTRY)) {
                         ARouter.getInstance().build("/loginActivity/ChonseOne").navigation();
-                    } else if (!SPUtils.getInstance(LauchActivity.this).getBoolean(Constans.IS_CHOSE_FRIGHT)) {
+                    } else if (!SPUtils.getInstance(LauchActivity.this).getBoolean(Constans.IS_CHOSE_FREIGHT)) {
                         ARouter.getInstance().build("/loginActivity/ChoseTwo").navigation();
                     } else {
                         ARouter.getInstance().build("/mainActivity/Main1").navigation();

@@ -28,7 +28,7 @@ public class LaunchTest extends AppTest {
         assertTrue(launch() instanceof ChoseOneActivity);
         SPUtils.getInstance(app).savaBoolean(Constans.IS_CHOSE_COUNTRY, true).commit();
         assertTrue(launch() instanceof ChoseTwoActivity);
-        SPUtils.getInstance(app).savaBoolean(Constans.IS_CHOSE_FRIGHT, true).commit();
+        SPUtils.getInstance(app).savaBoolean(Constans.IS_CHOSE_FREIGHT, true).commit();
         assertTrue(launch() instanceof Main1Activity);
     }
 }

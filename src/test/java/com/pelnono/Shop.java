@@ -44,7 +44,7 @@ public final class Shop {
             call("save_kd", "u_id", uid, "freight_id", "1");
         }
         SPUtils.getInstance(login).savaBoolean(Constans.IS_CHOSE_COUNTRY, true).commit();
-        SPUtils.getInstance(login).savaBoolean(Constans.IS_CHOSE_FRIGHT, true).commit();
+        SPUtils.getInstance(login).savaBoolean(Constans.IS_CHOSE_FREIGHT, true).commit();
         return uid;
     }
 

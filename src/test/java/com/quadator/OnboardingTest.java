@@ -70,7 +70,7 @@ public class OnboardingTest extends AppTest {
         assertEquals("Choose your shipping method", text(two, R.id.title));
 
         click(row(list, 1));
-        waitFor(() -> saved(Constans.IS_CHOSE_FRIGHT));
+        waitFor(() -> saved(Constans.IS_CHOSE_FREIGHT));
         // the server keeps both choices: signing in again no longer asks for them (workflow 0)
         LoginActivity again = AccountTest.signIn(email, "password123");
         waitFor(again::isFinishing);

@@ -73,10 +73,10 @@ final class UserApi {
     static Object changePwd(Req q) {
         User u = user(q);
         if (u == null) return noUser(q);
-        String old = q.str("old_pwd"), neu = q.str("new_pwd");
-        if (!old.equals(u.password == null ? "" : u.password)) return fail("The old password is incorrect");
-        if (neu.length() < 8) return fail("The new password must have at least 8 characters");
-        u.password = neu;
+        String oldPwd = q.str("old_pwd"), newPwd = q.str("new_pwd");
+        if (!oldPwd.equals(u.password == null ? "" : u.password)) return fail("The old password is incorrect");
+        if (newPwd.length() < 8) return fail("The new password must have at least 8 characters");
+        u.password = newPwd;
         return ok("Password changed", null);
     }
 

@@ -38,13 +38,13 @@ public class MainAdapter extends BaseQuickAdapter<MainBean.MainContentBean, Base
         // adapter displays.
         mainItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Opens the goods list for the tapped category, passing cateId and cateName as
                 // extras.
                 ARouter.getInstance()
                         .build("/mainActivity/Goods")
-                        .withInt("cateId", item.contents.get(i).cate_id)
-                        .withString("cateName", item.contents.get(i).title)
+                        .withInt("cateId", item.contents.get(position).cate_id)
+                        .withString("cateName", item.contents.get(position).title)
                         .navigation();
             }
         });

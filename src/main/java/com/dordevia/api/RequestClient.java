@@ -345,12 +345,11 @@ public class RequestClient {
     /**
      * 选择全球速递
      */
-    public static Subscription SaveCourier(int country_id,int spread_type,Context context, NetSubscriber<BaseResultBean> netSubscriber) {
+    public static Subscription SaveCourier(int country_id,int freight_id,Context context, NetSubscriber<BaseResultBean> netSubscriber) {
         Map<String, Object> param = new TreeMap<>();
         param.put("u_id", SPUtils.getInstance(context).getString(Constans.USER_ID));
         param.put("country_id",country_id);
-        // spread_type is sent under the key freight_id.
-        param.put("freight_id",spread_type);
+        param.put("freight_id",freight_id);
         return BaseRequestClient.doRequest(RetrofitProxy.init(context).create(RequestApi.class).SaveCourier(param), context, netSubscriber);
     }
 }

@@ -2,12 +2,9 @@ package com.dordevia.bean;
 
 public class CartMsgBean {
 
-    /**
-     * The second argument is stored as position despite its spelling.
-     */
-    public CartMsgBean(int id,int posotion){
+    public CartMsgBean(int id,int position){
         this.id=id;
-        this.position=posotion;
+        this.position=position;
     }
     public int id;
     public int position;

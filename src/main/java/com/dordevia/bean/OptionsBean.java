@@ -1,11 +1,8 @@
 package com.dordevia.bean;
 
 public class OptionsBean {
-    /**
-     * The country argument is stored as name.
-     */
-    public OptionsBean(String  country, int id) {
-        this.name = country;
+    public OptionsBean(String  name, int id) {
+        this.name = name;
         this.id = id;
     }
 

@@ -10,8 +10,8 @@ public class Constans {
     public static final String USER_ID = "user_id";
     public static final String USER_NAME = "user_name";
     public static final String USER_AVATAR = "user_avatar";
-    public static final String USeER_JOIN = "user_join";
-    public static final String IS_FRIST = "is_first";
+    public static final String USER_JOIN = "user_join";
+    public static final String IS_FIRST = "is_first";
     public static final String IS_CHOSE_COUNTRY = "is_chose_country";
-    public static final String IS_CHOSE_FRIGHT = "is_chose_fright";
+    public static final String IS_CHOSE_FREIGHT = "is_chose_fright";
 }

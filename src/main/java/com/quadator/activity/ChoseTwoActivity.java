@@ -95,7 +95,7 @@ public class ChoseTwoActivity extends BaseActivity {
             @Override
             public void onResultNext(BaseResultBean result) {
                 // Records that a courier has been chosen before going to the main screen.
-                SPUtils.getInstance(ChoseTwoActivity.this).savaBoolean(Constans.IS_CHOSE_FRIGHT,true).commit();
+                SPUtils.getInstance(ChoseTwoActivity.this).savaBoolean(Constans.IS_CHOSE_FREIGHT,true).commit();
                 // Tab index 0 of the main activity is opened.
                 ARouter.getInstance().build("/mainActivity/Main1").withInt("index",0).navigation();
             }

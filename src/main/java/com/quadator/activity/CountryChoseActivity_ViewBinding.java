@@ -18,7 +18,7 @@ import com.quadator.R;
 public class CountryChoseActivity_ViewBinding implements Unbinder {
   private CountryChoseActivity target;
 
-  private View view7f0c0068;
+  private View heardBackView;
 
   @UiThread
   public CountryChoseActivity_ViewBinding(CountryChoseActivity target) {
@@ -33,7 +33,7 @@ public class CountryChoseActivity_ViewBinding implements Unbinder {
     target.loginRcvCountry = Utils.findRequiredViewAsType(source, R.id.login_rcv_country, "field 'loginRcvCountry'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.heard_back, "field 'heardBack' and method 'onViewClicked'");
     target.heardBack = Utils.castView(view, R.id.heard_back, "field 'heardBack'", LinearLayout.class);
-    view7f0c0068 = view;
+    heardBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class CountryChoseActivity_ViewBinding implements Unbinder {
     target.rlHead = null;
     target.heardTitle = null;
 
-    view7f0c0068.setOnClickListener(null);
-    view7f0c0068 = null;
+    heardBackView.setOnClickListener(null);
+    heardBackView = null;
   }
 }

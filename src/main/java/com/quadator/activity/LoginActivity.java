@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
                             SPUtils.getInstance(LoginActivity.this).saveString(Constans.USER_ID, userBean.u_id).commit();
                             SPUtils.getInstance(LoginActivity.this).saveString(Constans.USER_NAME, userBean.username).commit();
                             SPUtils.getInstance(LoginActivity.this).saveString(Constans.USER_AVATAR, userBean.avatar).commit();
-                            SPUtils.getInstance(LoginActivity.this).saveString(Constans.USeER_JOIN, userBean.joinat).commit();
+                            SPUtils.getInstance(LoginActivity.this).saveString(Constans.USER_JOIN, userBean.joinat).commit();
 
                             ToastUtils.toast(userBean.alert.login_succ, LoginActivity.this);
                             EventBus.getDefault().postSticky("infoUpdate");
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
     private Toast toast;
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (System.currentTimeMillis() - mExitTime > EXIT_TIME) {
                 toast = Toast.makeText(this, "CLICK AGAIN TO EXIT", Toast.LENGTH_SHORT);
                 toast.show();
@@ -307,17 +307,17 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
         }
     }
 
-    private void onOtherLogin(int platform, String email, String nickname, String language,
-                              String gender, String country, String city, String platform_avatar, String uid, String openid) {
-        addSubscription(RequestClient.UnionLogin(platform, email, nickname, language, gender, country, city,
-                platform_avatar, uid, openid, this, new NetSubscriber<UserBean>(this, true) {
+    private void onOtherLogin(int platform, String email, String firstName, String lastName,
+                              String middleName, String name, String nameFormat, String picture, String shortName, String id) {
+        addSubscription(RequestClient.UnionLogin(platform, email, firstName, lastName, middleName, name, nameFormat,
+                picture, shortName, id, this, new NetSubscriber<UserBean>(this, true) {
                     @Override
                     public void onResultNext(UserBean userBean) {
                         if (userBean.code == 1) {
                             SPUtils.getInstance(LoginActivity.this).saveString(Constans.USER_ID, userBean.u_id).commit();
                             SPUtils.getInstance(LoginActivity.this).saveString(Constans.USER_NAME, userBean.username).commit();
                             SPUtils.getInstance(LoginActivity.this).saveString(Constans.USER_AVATAR, userBean.avatar).commit();
-                            SPUtils.getInstance(LoginActivity.this).saveString(Constans.USeER_JOIN, userBean.joinat).commit();
+                            SPUtils.getInstance(LoginActivity.this).saveString(Constans.USER_JOIN, userBean.joinat).commit();
 
                             ToastUtils.toast(userBean.alert.login_succ, LoginActivity.this);
                             EventBus.getDefault().postSticky("infoUpdate");

@@ -243,7 +243,7 @@ public class RegistActivity extends BaseActivity {
             ivState0.setBackgroundResource(R.drawable.chose_flase_icon);
 
         } else if (id == R.id.ll_data1) {
-            // The first picker lists 1900 to 2018. Its value goes into dd and becomes the first
+            // The first picker lists 1900 to 2018. Its value goes into year and becomes the first
             // part of the birth string.
             options1Items.clear();
             for (int i = 1900; i < 2019; i++) {
@@ -259,13 +259,13 @@ public class RegistActivity extends BaseActivity {
         } else if (id == R.id.ll_data3) {
             options1Items.clear();
             // The last picker needs the second one already picked, because its length depends on
-            // mm. If mm is unset, tapping does nothing.
-            if(StrUtils.isEmpty(mm)){
+            // month. If month is unset, tapping does nothing.
+            if(StrUtils.isEmpty(month)){
                 return;
             }
             // Months 1, 3, 5, 7, 8, 10 and 12 get 31 entries. Every other month, February
             // included, gets 30.
-            if(Integer.parseInt(mm)==1||Integer.parseInt(mm)==3||Integer.parseInt(mm)==5||Integer.parseInt(mm)==7||Integer.parseInt(mm)==8||Integer.parseInt(mm)==10||Integer.parseInt(mm)==12){
+            if(Integer.parseInt(month)==1||Integer.parseInt(month)==3||Integer.parseInt(month)==5||Integer.parseInt(month)==7||Integer.parseInt(month)==8||Integer.parseInt(month)==10||Integer.parseInt(month)==12){
                 for (int i = 1; i < 32; i++) {
                     options1Items.add(""+i);
                 }
@@ -341,7 +341,7 @@ public class RegistActivity extends BaseActivity {
     private void setRegistMap() {
         // If a picker was never used, its part is the text "null". For example, 1990, 5 and 12
         // give "1990-5-12".
-        birth=dd+"-"+mm+"-"+yy;
+        birth=year+"-"+month+"-"+day;
         // A TreeMap keeps the keys sorted, so the fields are always sent in the same order.
         registMap=new TreeMap<>();
         registMap.put("user_names",etName.getText().toString().trim());
@@ -406,33 +406,33 @@ public class RegistActivity extends BaseActivity {
 
     private int gender_id=0;
 
-    private String dd;
-    private String mm;
-    private String yy;
+    private String year;
+    private String month;
+    private String day;
     private List<String> options1Items=new ArrayList<>();
 
 
     /**
-     * The types parameter hides the list field of the same name. It picks which of dd, mm or yy
-     * the chosen entry goes to. options1Items must be filled before calling.
+     * part picks which of year, month or day the chosen entry goes to. options1Items must be
+     * filled before calling.
      */
-    private void showPickView(final int types) {// 弹出选择器
+    private void showPickView(final int part) {// 弹出选择器
 
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                if(types==1){
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if(part==1){
                     //返回的分别是三个级别的选中位置
-                    dd = options1Items.get(options1);
-                    tvDD.setText(dd);
-                }else if(types==2) {
+                    year = options1Items.get(options1);
+                    tvDD.setText(year);
+                }else if(part==2) {
                     //返回的分别是三个级别的选中位置
-                    mm = options1Items.get(options1);
-                    tvMM.setText(mm);
-                }else if(types==3){
+                    month = options1Items.get(options1);
+                    tvMM.setText(month);
+                }else if(part==3){
                     //返回的分别是三个级别的选中位置
-                    yy = options1Items.get(options1);
-                    tvYY.setText(yy);
+                    day = options1Items.get(options1);
+                    tvYY.setText(day);
                 }
             }
         }).build();

@@ -287,11 +287,11 @@ public class BuyCarActivity extends BaseActivity {
                 // The freight dialog is shown with from = "buycart"; a change made there comes
                 // back as a MsgBean event, and the next load shows progress.
                 isShow = true;
-                FreightFragment f = new FreightFragment();
+                FreightFragment freightFragment = new FreightFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "buycart");
-                f.setArguments(bundle);
-                f.show(getSupportFragmentManager(), "freight");
+                freightFragment.setArguments(bundle);
+                freightFragment.show(getSupportFragmentManager(), "freight");
                 break;
         }
 
@@ -484,15 +484,15 @@ public class BuyCarActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updataCar(CartMsgBean bean) {
         // A new picker is built for every event, so options1Items must already be filled by init.
-        OptionsPickerView view = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerView picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 updata(bean.id, Integer.parseInt(options1Items.get(options1)));
             }
         }).setSelectOptions(bean.position).build();
-        view.setPicker(options1Items);  //设置数量选项
-        view.show();
+        picker.setPicker(options1Items);  //设置数量选项
+        picker.show();
     }
 
     private void updata(int cartId, int qty) {

@@ -26,13 +26,13 @@ public class BuyCarActivity_ViewBinding implements Unbinder {
      * Each clickable view is kept so unbind() can remove its listener; without these fields the
      * listeners would still hold the activity after unbinding.
      */
-    private View view7f0c0061;
-    private View view7f0c0103;
-    private View view7f0c0106;
-    private View view7f0c00a7;
-    private View view7f0c0104;
-    private View view7f0c00a8;
-    private View view7f0c008e;
+    private View heardBackView;
+    private View mainRlAirView;
+    private View mainRlOceanView;
+    private View mainBuycarCommitView;
+    private View mainRlAir0View;
+    private View mainBuycarCountryView;
+    private View llFreightView;
 
     @UiThread
     public BuyCarActivity_ViewBinding(BuyCarActivity target) {
@@ -53,7 +53,7 @@ public class BuyCarActivity_ViewBinding implements Unbinder {
         // appears in the error message when the view is missing.
         view = Utils.findRequiredView(source, R.id.heard_back, "field 'heardBack' and method 'onViewClicked'");
         target.heardBack = Utils.castView(view, R.id.heard_back, "field 'heardBack'", LinearLayout.class);
-        view7f0c0061 = view;
+        heardBackView = view;
         // DebouncingOnClickListener drops further clicks until the current one is posted through,
         // so a fast double tap reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class BuyCarActivity_ViewBinding implements Unbinder {
         target.mainBuycarTvAirPrice = Utils.findRequiredViewAsType(source, R.id.main_buycar_tv_airPrice, "field 'mainBuycarTvAirPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.main_rl_air, "field 'mainRlAir' and method 'onViewClicked'");
         target.mainRlAir = Utils.castView(view, R.id.main_rl_air, "field 'mainRlAir'", RelativeLayout.class);
-        view7f0c0103 = view;
+        mainRlAirView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class BuyCarActivity_ViewBinding implements Unbinder {
         target.mainBuycarTvAirPrice1 = Utils.findRequiredViewAsType(source, R.id.main_buycar_tv_airPrice1, "field 'mainBuycarTvAirPrice1'", TextView.class);
         view = Utils.findRequiredView(source, R.id.main_rl_ocean, "field 'mainRlOcean' and method 'onViewClicked'");
         target.mainRlOcean = Utils.castView(view, R.id.main_rl_ocean, "field 'mainRlOcean'", RelativeLayout.class);
-        view7f0c0106 = view;
+        mainRlOceanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class BuyCarActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.main_buycar_commit, "field 'mainBuycarCommit' and method 'onViewClicked'");
         target.mainBuycarCommit = Utils.castView(view, R.id.main_buycar_commit, "field 'mainBuycarCommit'", TextView.class);
-        view7f0c00a7 = view;
+        mainBuycarCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class BuyCarActivity_ViewBinding implements Unbinder {
         target.mainBuycarTvRemarks0 = Utils.findRequiredViewAsType(source, R.id.main_buycar_tv_remarks0, "field 'mainBuycarTvRemarks0'", TextView.class);
         view = Utils.findRequiredView(source, R.id.main_rl_air0, "field 'mainRlAir0' and method 'onViewClicked'");
         target.mainRlAir0 = Utils.castView(view, R.id.main_rl_air0, "field 'mainRlAir0'", RelativeLayout.class);
-        view7f0c0104 = view;
+        mainRlAir0View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -141,9 +141,9 @@ public class BuyCarActivity_ViewBinding implements Unbinder {
         target.tvTax = Utils.findRequiredViewAsType(source, R.id.tv_tax_text, "field 'tvTax'", TextView.class);
         target.tvTotalTax = Utils.findRequiredViewAsType(source, R.id.tv_totalTax, "field 'tvTotalTax'", TextView.class);
         // This view has no field on the target, only a click handler, so it is kept solely in
-        // view7f0c00a8 for unbind().
+        // mainBuycarCountryView for unbind().
         view = Utils.findRequiredView(source, R.id.main_buycar_country, "method 'onViewClicked'");
-        view7f0c00a8 = view;
+        mainBuycarCountryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class BuyCarActivity_ViewBinding implements Unbinder {
         // Like the country row, this view is bound only for its click and needs its own field so
         // the listener can be cleared.
         view = Utils.findRequiredView(source, R.id.ll_freight, "method 'onViewClicked'");
-        view7f0c008e = view;
+        llFreightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -223,19 +223,19 @@ public class BuyCarActivity_ViewBinding implements Unbinder {
 
         // Listeners must be removed before the fields are dropped; the views themselves may
         // outlive the binding and would keep the activity reachable.
-        view7f0c0061.setOnClickListener(null);
-        view7f0c0061 = null;
-        view7f0c0103.setOnClickListener(null);
-        view7f0c0103 = null;
-        view7f0c0106.setOnClickListener(null);
-        view7f0c0106 = null;
-        view7f0c00a7.setOnClickListener(null);
-        view7f0c00a7 = null;
-        view7f0c0104.setOnClickListener(null);
-        view7f0c0104 = null;
-        view7f0c00a8.setOnClickListener(null);
-        view7f0c00a8 = null;
-        view7f0c008e.setOnClickListener(null);
-        view7f0c008e = null;
+        heardBackView.setOnClickListener(null);
+        heardBackView = null;
+        mainRlAirView.setOnClickListener(null);
+        mainRlAirView = null;
+        mainRlOceanView.setOnClickListener(null);
+        mainRlOceanView = null;
+        mainBuycarCommitView.setOnClickListener(null);
+        mainBuycarCommitView = null;
+        mainRlAir0View.setOnClickListener(null);
+        mainRlAir0View = null;
+        mainBuycarCountryView.setOnClickListener(null);
+        mainBuycarCountryView = null;
+        llFreightView.setOnClickListener(null);
+        llFreightView = null;
     }
 }

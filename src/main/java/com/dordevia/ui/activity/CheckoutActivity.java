@@ -222,21 +222,21 @@ public class CheckoutActivity extends BaseActivity {
     @OnClick({R2.id.heard_back, R2.id.apply, R2.id.iv_tipx, R2.id.ll_add_address, R2.id.ll_paypal
             , R2.id.ll_payoffline, R2.id.btn})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.heard_back) {
+        int id = view.getId();
+        if (id == R.id.heard_back) {
             finish();
-        } else if (i == R.id.apply) {
+        } else if (id == R.id.apply) {
             // A blank field sends an empty coupon, which clears any applied code on the next
             // request.
             coupons = search.getText().toString().trim();
             getData();
-        } else if (i == R.id.iv_tipx) {
+        } else if (id == R.id.iv_tipx) {
             llTips.setVisibility(View.GONE);
-        } else if (i == R.id.ll_add_address) {
+        } else if (id == R.id.ll_add_address) {
             // "form" 1 tells the add-address screen where it was opened from; the new address
             // reaches this screen only through the "check" event.
             ARouter.getInstance().build("/userActivity/AddAddress").withInt("form", 1).navigation();
-        } else if (i == R.id.ll_paypal) {
+        } else if (id == R.id.ll_paypal) {
             payType = 0;
             llPaypal.setBackgroundColor(getResources().getColor(R.color.txt_red));
             llPayoffline.setBackgroundColor(getResources().getColor(R.color.white));
@@ -248,7 +248,7 @@ public class CheckoutActivity extends BaseActivity {
             } else {
                 btn.setEnabled(false);
             }
-        } else if (i == R.id.ll_payoffline) {
+        } else if (id == R.id.ll_payoffline) {
             payType = 1;
             llPaypal.setBackgroundColor(getResources().getColor(R.color.white));
             llPayoffline.setBackgroundColor(getResources().getColor(R.color.txt_red));
@@ -258,7 +258,7 @@ public class CheckoutActivity extends BaseActivity {
             } else {
                 btn.setEnabled(false);
             }
-        } else if (i == R.id.btn) {
+        } else if (id == R.id.btn) {
             // Only the address is checked here; the payment choice is enforced only by the
             // button's enabled state.
             if (check()) {

@@ -264,18 +264,18 @@ public class GoodsActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions come from the adapter data, so the header view does not shift these
                 // indexes into goodsBeans.
-                int i = view.getId();
-                if (i == R.id.main_goods_ll_item) {
+                int id = view.getId();
+                if (id == R.id.main_goods_ll_item) {
                     ARouter.getInstance().build("/mainActivity/GoodsDetail")
                             .withInt("cateId", goodsBeans.get(position).id)
                             .navigation();
-                } else if (i == R.id.rl_buycart) {
+                } else if (id == R.id.rl_buycart) {
                     if (StrUtils.isEmpty(SPUtils.getInstance(GoodsActivity.this).getString(Constans.USER_ID))) {
                         ARouter.getInstance().build("/loginActivity/Login").withInt("index", -1).navigation();
                     } else {
                         addCart(goodsBeans.get(position).id, position);
                     }
-                } else if (i == R.id.goods_item_rl_like) {
+                } else if (id == R.id.goods_item_rl_like) {
                     if (StrUtils.isEmpty(SPUtils.getInstance(GoodsActivity.this).getString(Constans.USER_ID))) {
                         ARouter.getInstance().build("/loginActivity/Login").withInt("index", -1).navigation();
                     } else {
@@ -393,11 +393,11 @@ public class GoodsActivity extends BaseActivity {
 
     @OnClick({R2.id.heard_back,R2.id.llheard_options,R2.id.main_iv_search,R2.id.main_rl_left,R2.id.main_rl_right,R2.id.ll_tab_one, R2.id.ll_tab_two, R2.id.ll_tab_three, R2.id.ll_tab_four, R2.id.ll_tab_five, R2.id.rl_freight})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.heard_back) {
+        int id = view.getId();
+        if (id == R.id.heard_back) {
             finish();
             //排序
-        }else if(i == R.id.llheard_options){
+        }else if(id == R.id.llheard_options){
             // Does nothing until getSort has returned at least one option.
             if(sortingData.size()>0){
                 OptionsFragment fragment = new OptionsFragment();
@@ -408,9 +408,9 @@ public class GoodsActivity extends BaseActivity {
                 fragment.show(getSupportFragmentManager(), "options");
             }
             //搜索
-        }else if(i == R.id.main_iv_search){
+        }else if(id == R.id.main_iv_search){
             ARouter.getInstance().build("/mainActivity/Search").navigation();
-        }else if (i == R.id.main_rl_left) {//Preparation准备调整筛选
+        }else if (id == R.id.main_rl_left) {//Preparation准备调整筛选
             PreparationFragment fragment = new PreparationFragment();
             bundle= new Bundle();
             bundle=new Bundle();
@@ -429,28 +429,28 @@ public class GoodsActivity extends BaseActivity {
             bundle.putString("material_id", material_id);
             fragment.setArguments(bundle);
             fragment.show(getSupportFragmentManager(), "preparation");
-        } else if (i == R.id.main_rl_right) {//跳转到购物车
+        } else if (id == R.id.main_rl_right) {//跳转到购物车
             if (StrUtils.isEmpty(SPUtils.getInstance(this).getString(Constans.USER_ID))) {
                 ARouter.getInstance().build("/loginActivity/Login").withInt("index", -1).navigation();
             } else {
                 ARouter.getInstance().build("/mainActivity/Buycar").navigation();
             }
-        } else if (i == R.id.ll_tab_one) {//Tab家
+        } else if (id == R.id.ll_tab_one) {//Tab家
             EventBus.getDefault().post(new MessageBean("visible",cartCountNum));
             ARouter.getInstance().build("/mainActivity/Main").withInt("index", 0).navigation();
-        } else if (i == R.id.ll_tab_two) {//Tab分类
+        } else if (id == R.id.ll_tab_two) {//Tab分类
             EventBus.getDefault().post(new MessageBean("visible",cartCountNum));
             ARouter.getInstance().build("/mainActivity/Main").withInt("index", 1).navigation();
-        } else if (i == R.id.ll_tab_three) {//Tab购物车（直接去Main）
+        } else if (id == R.id.ll_tab_three) {//Tab购物车（直接去Main）
             EventBus.getDefault().post(new MessageBean("visible",cartCountNum));
             ARouter.getInstance().build("/mainActivity/Main").withInt("index", 2).navigation();
-        } else if (i == R.id.ll_tab_four) {//Tab收藏
+        } else if (id == R.id.ll_tab_four) {//Tab收藏
             EventBus.getDefault().post(new MessageBean("visible",cartCountNum));
             ARouter.getInstance().build("/mainActivity/Main").withInt("index", 3).navigation();
-        } else if (i == R.id.ll_tab_five) {//Tab个人中心
+        } else if (id == R.id.ll_tab_five) {//Tab个人中心
             EventBus.getDefault().post(new MessageBean("visible",cartCountNum));
             ARouter.getInstance().build("/mainActivity/Main").withInt("index", 4).navigation();
-        } else if (i == R.id.rl_freight) {
+        } else if (id == R.id.rl_freight) {
             if (StrUtils.isEmpty(SPUtils.getInstance(this).getString(Constans.USER_ID))) {
                 ARouter.getInstance().build("/loginActivity/Login").withInt("index", 3).navigation();
             } else {

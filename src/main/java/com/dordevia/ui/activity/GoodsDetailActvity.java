@@ -357,9 +357,7 @@ public class GoodsDetailActvity extends BaseActivity {
                 addCart(cateId);
             }
         } else if (id == R.id.main_goods_ll02) {
-            // Only bundle reaches the fragment. bundle1 is never attached.
             SizeDialogFragment fragment=new SizeDialogFragment();
-            Bundle bundle1=new Bundle();
             Bundle bundle=new Bundle();
             bundle.putString("url",imgUrl);
             fragment.setArguments(bundle);
@@ -383,9 +381,9 @@ public class GoodsDetailActvity extends BaseActivity {
                 // indicator, and the onResume reload is skipped while it is true.
                 isShow = true;
                 FreightFragment freightFragment=new FreightFragment();
-                Bundle b=new Bundle();
-                b.putString("from","details");
-                freightFragment.setArguments(b);
+                Bundle bundle=new Bundle();
+                bundle.putString("from","details");
+                freightFragment.setArguments(bundle);
                 freightFragment.show(getSupportFragmentManager(),"freight");
             }
         }
@@ -393,8 +391,8 @@ public class GoodsDetailActvity extends BaseActivity {
     }
 
 
-    private void addCart(int gooId) {
-        addSubscription(RequestClient.AddCart(gooId, this, new NetSubscriber<BaseResultBean>(this, true) {
+    private void addCart(int goodsId) {
+        addSubscription(RequestClient.AddCart(goodsId, this, new NetSubscriber<BaseResultBean>(this, true) {
             @Override
             public void onResultNext(BaseResultBean bean) {
                 // The count is incremented locally rather than re-fetched. Other screens get it
@@ -408,8 +406,8 @@ public class GoodsDetailActvity extends BaseActivity {
         }));
     }
 
-    private void addFav(int gooId, int types, int from, int pos) {
-        addSubscription(RequestClient.AddFav(gooId, types, this, new NetSubscriber<BaseResultBean>(this, true) {
+    private void addFav(int goodsId, int types, int from, int pos) {
+        addSubscription(RequestClient.AddFav(goodsId, types, this, new NetSubscriber<BaseResultBean>(this, true) {
             @Override
             public void onResultNext(BaseResultBean bean) {
                 // from=0 is the product's own favourite button, and types tells whether the call
@@ -440,7 +438,7 @@ public class GoodsDetailActvity extends BaseActivity {
         }));
     }
 
-    private void setWebView(String url) {
+    private void setWebView(String html) {
         WebSettings mWebSettings = webView.getSettings();
         //如果访问的页面中有Javascript，则webview必须设置支持Javascript
         mWebSettings.setJavaScriptEnabled(true);
@@ -454,10 +452,9 @@ public class GoodsDetailActvity extends BaseActivity {
         mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mWebSettings.setLoadWithOverviewMode(true);   // 缩放至屏幕的大小
         // An empty or null details string leaves whatever the WebView already shows.
-        if (!StrUtils.isEmpty(url)) {
-            // details holds HTML markup, not a URL. A null base URL means relative links have no
-            // origin to resolve against.
-            webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
+        if (!StrUtils.isEmpty(html)) {
+            // A null base URL means relative links have no origin to resolve against.
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
 
     }

@@ -67,8 +67,8 @@ public class Main1Activity extends BaseActivity {
     private ImageView iv5;
     private ImageView search;
     private ImageView ivFeright;  //运费计算图标
-    private RelativeLayout llLeft;
-    private RelativeLayout llRight;
+    private RelativeLayout rlLeft;
+    private RelativeLayout rlRight;
     private TextView count;
     private List<HomeBean.Home> list = new ArrayList<HomeBean.Home>();
     private Main1Adapter adapter;
@@ -96,9 +96,9 @@ public class Main1Activity extends BaseActivity {
         tab4 = findView(R.id.ll_tab_four);
         tab5 = findView(R.id.ll_tab_five);
         modePage = findView(R.id.iv_mode_page);
-        // The intro overlay shows until the IS_FRIST preference holds any non-empty value. Tapping
+        // The intro overlay shows until the IS_FIRST preference holds any non-empty value. Tapping
         // the overlay stores that value.
-        if (StrUtils.isEmpty(SPUtils.getInstance(this).getString(Constans.IS_FRIST))){
+        if (StrUtils.isEmpty(SPUtils.getInstance(this).getString(Constans.IS_FIRST))){
             modePage.setVisibility(View.VISIBLE);
         }else {
             modePage.setVisibility(View.GONE);
@@ -111,8 +111,8 @@ public class Main1Activity extends BaseActivity {
         ivFeright = findView(R.id.iv_freight);
         recyclerView = findView(R.id.rcv_main);
         search = findView(R.id.main_iv_search);
-        llLeft = findView(R.id.main_rl_left);
-        llRight = findView(R.id.main_rl_right);
+        rlLeft = findView(R.id.main_rl_left);
+        rlRight = findView(R.id.main_rl_right);
         count = findView(R.id.main_tv_carCount);
 
         search.setOnClickListener(new View.OnClickListener() {
@@ -142,8 +142,8 @@ public class Main1Activity extends BaseActivity {
         tab3.setOnClickListener(this);
         tab4.setOnClickListener(this);
         tab5.setOnClickListener(this);
-        llLeft.setOnClickListener(this);
-        llRight.setOnClickListener(this);
+        rlLeft.setOnClickListener(this);
+        rlRight.setOnClickListener(this);
         modePage.setOnClickListener(this);
         // The version check starts alongside the data load and does not wait for it.
         getData();
@@ -255,7 +255,7 @@ public class Main1Activity extends BaseActivity {
             modePage.setVisibility(View.GONE);
             // commit writes the preference synchronously, so the overlay stays hidden on the next
             // launch.
-            SPUtils.getInstance(this).saveString(Constans.IS_FRIST,"install").commit();
+            SPUtils.getInstance(this).saveString(Constans.IS_FIRST,"install").commit();
         }
     }
 
@@ -343,17 +343,17 @@ public class Main1Activity extends BaseActivity {
     public int getVersionCode() {
         // If the package lookup fails, this stays "", and parseInt then throws
         // NumberFormatException rather than returning a value.
-        String VersionCode = "";
+        String versionCode = "";
         //获取包管理器
         PackageManager pm = getPackageManager();
         //获取包信息
         try {
             PackageInfo packageInfo = pm.getPackageInfo(getPackageName(), 0);
-            VersionCode = packageInfo.versionCode + "";
+            versionCode = packageInfo.versionCode + "";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return Integer.parseInt(VersionCode);
+        return Integer.parseInt(versionCode);
     }
 
     @Override

@@ -265,8 +265,8 @@ public class SearchActivity extends BaseActivity {
     /**
      * 添加购物车
      */
-    private void addCart(int cartId,final int position){
-        addSubscription(RequestClient.AddCart(cartId, this, new NetSubscriber<BaseResultBean>(this,true) {
+    private void addCart(int goodsId,final int position){
+        addSubscription(RequestClient.AddCart(goodsId, this, new NetSubscriber<BaseResultBean>(this,true) {
             @Override
             public void onResultNext(BaseResultBean bean) {
                 // Marks only the local item as in the cart and resubmits the whole list so the row

@@ -31,21 +31,21 @@ public class OrderDetailsActivity extends BaseActivity {
         addSubscription(RequestClient.GetOrderDetails(getIntent().getIntExtra("id", 0), this, new NetSubscriber<BaseResultBean<OrderDetailsBean>>(this, true) {
             @Override
             public void onResultNext(BaseResultBean<OrderDetailsBean> result) {
-                OrderDetailsBean d = result.data;
-                OrderDetailsBean.Address a = d.address;
-                setText(R.id.details_tv_status, "Order No. " + d.order_sn + "\n" + d.status_text);
-                setText(R.id.details_tv_address, a.first_name + " " + a.last_name + "\n" + a.res_address
-                        + "\n" + a.city + " " + a.zipcode + ", " + a.country);
+                OrderDetailsBean order = result.data;
+                OrderDetailsBean.Address address = order.address;
+                setText(R.id.details_tv_status, "Order No. " + order.order_sn + "\n" + order.status_text);
+                setText(R.id.details_tv_address, address.first_name + " " + address.last_name + "\n" + address.res_address
+                        + "\n" + address.city + " " + address.zipcode + ", " + address.country);
                 LinearLayout goods = findView(R.id.details_ll_goods);
-                for (OrderDetailsBean.Goods g : d.goods) {
+                for (OrderDetailsBean.Goods item : order.goods) {
                     TextView row = new TextView(OrderDetailsActivity.this);
                     row.setTextColor(getResources().getColor(R.color.txt_dark));
-                    row.setText(g.pro_name + " (" + g.sku_title + ")  x" + g.qty + "  " + g.price);
+                    row.setText(item.pro_name + " (" + item.sku_title + ")  x" + item.qty + "  " + item.price);
                     goods.addView(row);
                 }
-                setText(R.id.details_tv_shipping, "Shipping (" + d.freight_text + ")  " + d.shipping);
-                setText(R.id.details_tv_coupon, "Coupon  " + d.coupon);
-                setText(R.id.details_tv_total, "Total  " + d.totaltopay);
+                setText(R.id.details_tv_shipping, "Shipping (" + order.freight_text + ")  " + order.shipping);
+                setText(R.id.details_tv_coupon, "Coupon  " + order.coupon);
+                setText(R.id.details_tv_total, "Total  " + order.totaltopay);
             }
         }));
     }

@@ -43,7 +43,6 @@ public class FavFragment extends BaseFragment {
     @BindView(R.id.goods_rcv)
     RecyclerView goodsRcv;
     Unbinder unbinder;
-    Unbinder unbinder1;
     @BindView(R.id.main_iv_search)
     ImageView search;
     /**
@@ -132,8 +131,8 @@ public class FavFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder1 != null) {
-            unbinder1.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
     }
 
@@ -173,8 +172,8 @@ public class FavFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // unbinder1 keeps this binding; onDestroyView unbinds it.
-        unbinder1 = ButterKnife.bind(this, view);
+        // unbinder keeps this binding; onDestroyView unbinds it.
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 

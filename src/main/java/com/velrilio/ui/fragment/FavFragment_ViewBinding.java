@@ -26,7 +26,7 @@ public class FavFragment_ViewBinding implements Unbinder {
         // The view is kept in a field so unbind can detach its click listener.
         View view = Utils.findRequiredView(source, R.id.main_iv_search,"field 'search' and method 'onViewClicked'");
         target.search = Utils.castView(view, R.id.main_iv_search, "field 'search'", ImageView.class);
-        view7f0c006c = view;
+        mainIvSearchView = view;
         // The debouncing listener drops repeated taps that arrive too close together.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class FavFragment_ViewBinding implements Unbinder {
         });
     }
 
-    private View view7f0c006c;
+    private View mainIvSearchView;
 
     @Override
     @CallSuper
@@ -50,7 +50,7 @@ public class FavFragment_ViewBinding implements Unbinder {
         target.search = null;
 
         // The listener holds target, so it is cleared along with the view reference.
-        view7f0c006c.setOnClickListener(null);
-        view7f0c006c = null;
+        mainIvSearchView.setOnClickListener(null);
+        mainIvSearchView = null;
     }
 }
