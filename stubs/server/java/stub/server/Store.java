@@ -75,7 +75,6 @@ final class Store {
         double goods_usd, discount_usd, coupon_usd, shipping_usd, total_usd;
     }
 
-    static final String HOST = Constans.HOST;
     static final Seed D = load();
 
     static final Map<String, User> users = new LinkedHashMap<>();
@@ -93,7 +92,7 @@ final class Store {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[8192];
             for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-            String json = new String(buf.toByteArray(), StandardCharsets.UTF_8).replace("{B}", HOST);
+            String json = new String(buf.toByteArray(), StandardCharsets.UTF_8).replace("{B}", Constans.HOST);
             return new Gson().fromJson(json, Seed.class);
         } catch (IOException e) {
             throw new IllegalStateException("cannot read /shop-data.json", e);

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -69,9 +68,6 @@ public class BuyCarAdapter extends BaseQuickAdapter<CartBean.Cart,BaseViewHolder
         price2.setText(item.nums_arr.get(1).price);
         tv3.setText(item.nums_arr.get(2).text);
         price3.setText(item.nums_arr.get(2).price);
-        // These two views are looked up here but are not used further in this method.
-        RelativeLayout features = helper.getView(R.id.main_buycar_item_typeDelA);
-        RelativeLayout features1 = helper.getView(R.id.main_buycar_item_typeAddA);
         helper.setText(R.id.main_buycart_item_name , item.title);
         ImageUtils.loadUrlImage(mContext , item.img , helper.getView(R.id.main_buycar_item_goodslogo));
         // The "" prefix turns the numeric sub_total into a String, so setText does not treat it as

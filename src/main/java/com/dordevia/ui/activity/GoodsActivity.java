@@ -347,7 +347,6 @@ public class GoodsActivity extends BaseActivity {
                             mainRcvTitle.scrollToPosition(0);
                             heardTitle.setText(bean.data.title);
                             titleAdapter.setNewData(bean.data.cate_list);
-                            cartCountNum=bean.data.cart_count;
                             if (cartCountNum > 0) {
                                 cartCount.setVisibility(View.VISIBLE);
                                 cartCount.setText("" + bean.data.cart_count);
@@ -412,7 +411,6 @@ public class GoodsActivity extends BaseActivity {
             ARouter.getInstance().build("/mainActivity/Search").navigation();
         }else if (id == R.id.main_rl_left) {//Preparation准备调整筛选
             PreparationFragment fragment = new PreparationFragment();
-            bundle= new Bundle();
             bundle=new Bundle();
             bundle.putInt("cat_id",catId);
             bundle.putInt("cate_id",cateId);

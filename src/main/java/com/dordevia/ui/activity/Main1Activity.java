@@ -319,10 +319,9 @@ public class Main1Activity extends BaseActivity {
                     dialogUtils.twoBtnDialog(model.data.warning_text, new DialogUtils.ChoseClickLisener() {
                         @Override
                         public void onConfirmClick(View view) {
-                            String download_url = model.data.download_url;
                             // Opens the download URL with whatever app handles ACTION_VIEW. No
                             // check is made that such an app exists.
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(download_url));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.data.download_url));
                             startActivity(intent);
                         }
 

@@ -379,7 +379,6 @@ public class PreparationFragment extends DialogFragment {
                 // Each case collects age_id, whatever the group. If no option is left selected,
                 // the join produces whatever StringUtils.join returns for an empty array, not "0".
                 List chose=new ArrayList<>();
-                chose.clear();
                 // Groups are matched by their display name. A group whose name has no case below
                 // still toggles, but changes no field.
                 switch (fbean.filters.get(parentChose).name){

@@ -321,7 +321,6 @@ public class AddAddresssActivity extends BaseActivity {
             // If the extra is missing, the id defaults to 0, which still counts as chosen, because
             // only -1 blocks check().
             coutryCode = data.getIntExtra("id", 0);
-            data.getStringExtra("img");
             userinfoTvCountry.setText(data.getStringExtra("name"));
             // This only enables the button. It never disables it, since a chosen country can only
             // make check() pass.
