@@ -5,7 +5,7 @@ package com.dordevia.bean;
  */
 public class MsgBean {
     /**
-     * Used to switch country and freight on the product detail page.
+     * Used to switch country and freight on the cart page.
      */
     public MsgBean(int coutryId, int freId) {
         this.coutryId = coutryId;

@@ -1,7 +1,7 @@
 package com.library_base.bean;
 
 /**
- * Cart badge event: message "visible" or "gone", count the number shown.
+ * Bottom bar event: "gone" hides the bar; "visible" shows it with count on the cart badge.
  */
 public class MessageBean {
     public String message;

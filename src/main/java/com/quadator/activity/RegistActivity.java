@@ -288,7 +288,7 @@ public class RegistActivity extends BaseActivity {
     }
 
     /**
-     * Hides all earlier error marks first, then shows only the first failing field, in this order:
+     * Hides the marks of the fields it checks first, then shows only the first failing field, in this order:
      * name, company, password, country, phone. Email and birth date are not checked here.
      */
     private boolean check() {
@@ -459,7 +459,7 @@ public class RegistActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binding happens after super.onCreate. The views above can only be used once it is done.
+        // BaseActivity.onCreate has already bound the views before init; this binds them again.
         ButterKnife.bind(this);
 
     }

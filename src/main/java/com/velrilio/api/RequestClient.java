@@ -28,8 +28,7 @@ public class RequestClient {
     }
 
     /**
-     * The fragment calls this to remove a favourite, so add_fav with types 1 is taken to act on an
-     * existing favourite.
+     * The fragment calls this to remove a favourite: add_fav with types 1 removes it.
      */
     public static Subscription AddFav(int id, Context context, NetSubscriber<BaseResultBean> listener) {
         Map<String, Object> map = new TreeMap<>();

@@ -276,8 +276,7 @@ public class CheckoutActivity extends BaseActivity {
                 new NetSubscriber<BaseResultBean<SaveOrderBean>>(CheckoutActivity.this, true) {
                     @Override
                     public void onResultNext(BaseResultBean<SaveOrderBean> bean) {
-                        // Tells other screens the order was saved so they can refresh their cart
-                        // state.
+                        // Tells the order list to reload and sets the cart badges to 0.
                         EventBus.getDefault().post("fUpdate");
                         EventBus.getDefault().post(new MessageBean("visible", 0));
                         // Opens payment for the new order id with "fod" 1.

@@ -506,8 +506,7 @@ public class GoodsActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Any page after the first clears isShow, so coming back to the screen reloads from page
-        // one.
+        // A loaded page clears isShow, so coming back to the screen reloads from page one.
         if (!isShow) {//返回页面时重新加载数据
             isShow = true;
             index = 1;

@@ -174,7 +174,7 @@ public class GoodsDetailActvity extends BaseActivity {
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void init() {
-        // Registers for MsgUrlBean events. Nothing shown unregisters this activity.
+        // Registers for MsgUrlBean events; BaseActivity.onDestroy unregisters it.
         EventBus.getDefault().register(this);
         // mutate() gives the header its own drawable copy, so changing the alpha does not affect
         // other views sharing the same background.

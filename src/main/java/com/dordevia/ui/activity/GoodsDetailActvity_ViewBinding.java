@@ -124,8 +124,7 @@ public class GoodsDetailActvity_ViewBinding implements Unbinder {
       }
     });
     target.llHeard = Utils.findRequiredViewAsType(source, R.id.ll_heard, "field 'llHeard'", LinearLayout.class);
-    // The field name differs from the id here, so renaming the id in the layout means changing
-    // this string and the constant together.
+    // The field name differs from its id, main_nes.
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.main_nes, "field 'scrollView'", NestedScrollView.class);
     target.arrtTitle = Utils.findRequiredViewAsType(source, R.id.main_goods_tv_arrtTitle, "field 'arrtTitle'", TextView.class);
     target.arrtContent = Utils.findRequiredViewAsType(source, R.id.main_goods_tv_arrtContent, "field 'arrtContent'", TextView.class);

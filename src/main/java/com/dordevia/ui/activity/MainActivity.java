@@ -77,8 +77,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The new intent has to be stored before reading extras. Without it, getIntent() and the
-        // autowired injector would still return the first launch's extras.
+        // Stores the new intent; without it, getIntent() and the autowired injector would still
+        // return the first launch's extras.
         setIntent(intent);
         // A missing extra falls back to 0 here, the first tab, instead of keeping the current
         // index, so an intent without "index" always lands on tab one.

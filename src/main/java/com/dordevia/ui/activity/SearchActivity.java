@@ -190,8 +190,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views are bound after super.onCreate; if BaseActivity calls init from there, the
-        // @BindView fields are still null at that point.
+        // BaseActivity.onCreate has already bound the views before init; this binds them again.
         ButterKnife.bind(this);
 
     }
